@@ -38,25 +38,23 @@ public class AdConfigServer {
     }
 
     /** Serves the flags file, with each given name set to its value (name, value, name, value…). */
-    public static AdConfigServer start(Object... overrides) throws IOException {
-        String json = new String(Files.readAllBytes(Paths.get(FLAGS_FILE)), StandardCharsets.UTF_8);
-        org.json.JSONObject root;
+    public static AdConfigServer start(Object... overrides) {
         try {
-            root = new org.json.JSONObject(json);
+            org.json.JSONObject root = new org.json.JSONObject(new String(Files.readAllBytes(Paths.get(FLAGS_FILE)), StandardCharsets.UTF_8));
             for (int i = 0; i < overrides.length; i += 2) {
                 root.getJSONObject("Flags").put((String) overrides[i], new org.json.JSONObject().put("value", overrides[i + 1]));
             }
-        } catch (org.json.JSONException e) {
-            throw new IOException(e);
+            return new AdConfigServer(root.toString());
+        } catch (IOException | org.json.JSONException e) {
+            throw new IllegalStateException(e);
         }
-        return new AdConfigServer(root.toString());
     }
 
     public void stop() {
         server.stop(0);
     }
 
-    public static void main(String[] args) throws IOException {
+    public static void main(String[] args) {
         AdConfigServer s = start();
         System.out.println("ad-config stand-in at " + System.getProperty("makemeold.config.url"));
     }

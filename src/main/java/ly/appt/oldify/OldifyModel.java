@@ -302,7 +302,7 @@ public class OldifyModel extends Model {
     public void updateEffectsHorizontalScrollView() throws FreeEffectException {
 
         EffectsHorizontalScrollView mEffectsHorizontalScrollView = (EffectsHorizontalScrollView) ((NewPhotoActivity) mContext).findViewById(R.id.effects_scroll_view);
-        List<Effect> checkEffects = AppEffectFactory.getEffects();
+        Effect[] checkEffects = AppEffectFactory.getEffects();
 
         mEffectsHorizontalScrollView.addEffects(checkEffects);
 
@@ -340,7 +340,7 @@ public class OldifyModel extends Model {
 
     public void updateMixTab() {
         EffectsHorizontalScrollView mHorizontalScrollView = (EffectsHorizontalScrollView) ((NewPhotoActivity) mContext).findViewById(R.id.mix_scroll_view);
-        List<Effect> checkEffects = OldifyEffectFactory.getCrossEffects();
+        Effect[] checkEffects = OldifyEffectFactory.getCrossEffects();
 
         mHorizontalScrollView.addEffects(checkEffects);
 
@@ -366,7 +366,7 @@ public class OldifyModel extends Model {
      */
     public static void updateVideoTab() {
         EffectsHorizontalScrollView mHorizontalScrollView = (EffectsHorizontalScrollView) ((NewPhotoActivity) mContext).findViewById(R.id.video_scroll_view);
-        List<Effect> checkEffects = OldifyEffectFactory.getVideoEffects();
+        Effect[] checkEffects = OldifyEffectFactory.getVideoEffects();
 
         mHorizontalScrollView.addEffects(checkEffects);
 

@@ -1,5 +1,7 @@
 package ly.appt.oldify;
 
+import android.content.Context;
+
 import com.example.asp_win_7.makemeold.MyApplication;
 import com.example.asp_win_7.makemeold.R;
 
@@ -10,6 +12,9 @@ import ly.appt.SoundEffects;
  * the resource getVideoSoundPath names for action 41 is number 46 here.
  */
 public class OldifySoundEffects extends SoundEffects {
+    public OldifySoundEffects(Context context) {
+    }
+
     public static void makeSound(int number, boolean button) {
         int mSoundID = 0;
         switch (number) {

@@ -139,7 +139,7 @@ public class Constant {
         public static String saveTempFile(Bitmap bitmap, Context context) {
             String fileName = System.currentTimeMillis() + "_temp.png";
             File tempFile = null;
-            tempFile = new File(context.getExternalFilesDir(null) + fileName);
+            tempFile = new File(context.getExternalFilesDir(null), fileName);
 
 
             try {

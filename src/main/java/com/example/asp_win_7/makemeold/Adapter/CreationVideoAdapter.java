@@ -18,6 +18,7 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
@@ -174,15 +175,16 @@ public class CreationVideoAdapter extends RecyclerView.Adapter<CreationVideoAdap
         }
     }
     public void shareVideo(String videoName, String videoPath) {
-        // The share intent waits for the scan to supply a content Uri, since the path alone is not
-        // attached.
+        // The share intent waits for the scan of the path.
         MediaScannerConnection.scanFile(context, new String[]{videoPath}, null, new MediaScannerConnection.OnScanCompletedListener() {
             @Override
             public void onScanCompleted(String p1, Uri uri) {
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.setType("video/*");
-                shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
-                shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
+                // Sent through the app's FileProvider with read permission, as the receiver may
+                // not read the media store entry.
+                shareIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(context, context.getPackageName() + ".provider", new File(videoPath)));
+                shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 context.startActivity(Intent.createChooser(shareIntent, "Share Video"));
             }
         });

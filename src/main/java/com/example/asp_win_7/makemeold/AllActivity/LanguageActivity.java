@@ -65,8 +65,8 @@ public class LanguageActivity extends BaseActivity {
         // is what decides the language.
         selectLanguage = PrefrenceManage.readStringFromPrefrences(this, "IS_SELECT_LANGUAGE", "en");
         // The stored position must be a valid index into strLangValue (0 to 16), or the lookup
-        // below throws.
-        selectCurrentLanguage = PrefrenceManage.readIntegerFromPrefrences(this, "IS_SELECT_LANGUAGE_POSITION", 0);
+        // below throws. Unset (language screen skipped), it is the saved language's row.
+        selectCurrentLanguage = PrefrenceManage.readIntegerFromPrefrences(this, "IS_SELECT_LANGUAGE_POSITION", strLangValue.indexOf(selectLanguage));
         getDefaultLanguageOnClick(selectCurrentLanguage);
         // This must run after the default lookup, because the adapter is built with
         // selectCurrentLanguage as the highlighted row.

@@ -15,6 +15,8 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 import android.widget.VideoView;
 
+import androidx.core.content.FileProvider;
+
 import com.duowan.Gallery.ImageAlbumActivity;
 import com.example.asp_win_7.makemeold.AdsManage.backclick.BackButtonGeneralClass;
 import com.example.asp_win_7.makemeold.AdsManage.model.AdSize;
@@ -252,8 +254,10 @@ public class SaveToGallaryActivity extends BaseActivity {
     private void shareImage() {
         if (imagePath != null && !imagePath.isEmpty()) {
             try {
-                // Convert image path to Uri
-                Uri imageUri = Uri.parse(imagePath);
+                // A content Uri is sent as is; a path goes through the app's FileProvider, since
+                // receivers cannot open a bare path.
+                Uri imageUri = imagePath.startsWith("content://") ? Uri.parse(imagePath)
+                        : FileProvider.getUriForFile(this, getPackageName() + ".provider", new File(Uri.parse(imagePath).getPath()));
 
                 // Create intent
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);

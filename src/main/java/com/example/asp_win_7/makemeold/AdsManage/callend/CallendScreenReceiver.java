@@ -19,6 +19,7 @@ import androidx.core.app.NotificationManagerCompat;
 
 import com.example.asp_win_7.makemeold.AdsManage.appopen.GoogleAppOpenAdManager;
 import com.example.asp_win_7.makemeold.AdsManage.utils.MasterCommanAdClass;
+import com.example.asp_win_7.makemeold.AdsManage.utils.PrefrenceManage;
 import com.example.asp_win_7.makemeold.R;
 
 import java.util.concurrent.TimeUnit;
@@ -39,8 +40,15 @@ public class CallendScreenReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        //record the call start time
-        callStartTime = System.currentTimeMillis();
+        // The call-end switch in Settings turns the whole call-end flow off.
+        if (!PrefrenceManage.readBooleanFromPrefrences(context, PrefrenceManage.ISCALLENDONOFF, true)) {
+            return;
+        }
+        //record the call start time when a call rings or goes off-hook (answered or dialled)
+        String callState = intent.getStringExtra(TelephonyManager.EXTRA_STATE);
+        if (TelephonyManager.EXTRA_STATE_RINGING.equals(callState) || TelephonyManager.EXTRA_STATE_OFFHOOK.equals(callState)) {
+            callStartTime = System.currentTimeMillis();
+        }
 
         // Only the first broadcast after a reset creates new ad holders and starts the data fetch.
         // CallendActivity.onDestroy sets this back to true.

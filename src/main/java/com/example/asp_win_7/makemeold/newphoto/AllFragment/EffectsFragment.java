@@ -1263,7 +1263,7 @@ public class EffectsFragment extends LargeViewFragment implements EffectsHorizon
 
     /**
      * Static nested class, so the framework can recreate it without this fragment. Delete removes
-     * the load_image path recursively when extras are present, then finishes with RESULT_OK. The
+     * the load_image path recursively when the intent has one, then finishes with RESULT_OK. The
      * negative button only closes the dialog.
      */
     public static class ConfirmDialog extends DialogFragment {
@@ -1279,7 +1279,7 @@ public class EffectsFragment extends LargeViewFragment implements EffectsHorizon
             builder.setPositiveButton(R.string.delete, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    if (getActivity().getIntent().getExtras() != null) {
+                    if (getActivity().getIntent().hasExtra("load_image")) {
                         File del = new File(getActivity().getIntent().getExtras().get("load_image").toString());
                         StorageHelper.deleteRecursive(del);
                     }

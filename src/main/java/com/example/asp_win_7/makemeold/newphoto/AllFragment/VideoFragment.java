@@ -233,13 +233,8 @@ public class VideoFragment extends Fragment {
                 if (file.exists()) {
                     deleteFileScoped(file);
                 }
-                // The row is removed at once, without waiting for the system confirmation. On
-                // success the launcher callback reloads the list from disk.
-                photo.remove(position);
-                creationVideoAdapter.notifyItemRemoved(position);
-                // Rebinds the following tiles so their stored positions move down by one.
-                creationVideoAdapter.notifyItemRangeChanged(position, photo.size());
-                updateNoDataVisibility();
+                // The row stays until the system confirmation; on success the launcher callback
+                // reloads the list from disk.
                 sheetDialog.dismiss();
             }
         });

@@ -1,0 +1,8 @@
+// Stand-in for the Facebook Audience Network SDK 6.x: ads are not served here; every load reports no fill.
+package com.facebook.ads;
+
+import android.content.Context;
+
+public class AudienceNetworkAds {
+    public static void initialize(Context context) {}
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Google Mobile Ads SDK: ads are not served here; every load fails.
+package com.google.android.gms.ads;
+
+import android.app.Activity;
+
+public class AdActivity extends Activity {
+}
