@@ -1,6 +1,7 @@
 /*
  * Stand-in for Android's media store provider (authority "media"), which Robolectric lacks: answers
- * MediaStore.Images queries from the picture files under external storage (bucket = folder name,
+ * MediaStore.Images queries from the picture files under external storage and the public folders
+ * (Robolectric keeps them apart; Android/ left out; bucket = folder name,
  * newest first) and keeps inserted images (MediaStore.Images.Media.insertImage) in Pictures/ or their RELATIVE_PATH.
  * install() registers it: call it in each test (Robolectric resets providers) and in the start.
  */
@@ -77,6 +78,8 @@ public class MediaStoreProvider extends ContentProvider {
     @Override
     public synchronized Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
         scan(Environment.getExternalStorageDirectory());
+        // Robolectric keeps the public folders (Pictures, Download...) apart from that root.
+        scan(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getParentFile());
         List<File> rows = new ArrayList<>();
         if (uri.getLastPathSegment() != null && uri.getLastPathSegment().matches("\\d+")) {
             try {
@@ -115,7 +118,7 @@ public class MediaStoreProvider extends ContentProvider {
                 ? values.getAsString(MediaStore.Images.Media.DISPLAY_NAME) : "Image";
         // A RELATIVE_PATH (API 29+) places the file there; a name with its extension keeps it.
         String rel = values != null ? values.getAsString(MediaStore.MediaColumns.RELATIVE_PATH) : null;
-        File dir = rel != null ? new File(Environment.getExternalStorageDirectory(), rel)
+        File dir = rel != null ? new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getParentFile(), rel)
                 : Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         String ext = mimeType(new File(title)) != null ? "" : ".jpg";
         dir.mkdirs();

@@ -65,7 +65,7 @@ public class AgeFaceTest {
         assertEquals(View.VISIBLE, screen.findViewById(R.id.ivPremium80).getVisibility());
         // a tier already made is shown from its file: nothing new is written
         screen.findViewById(R.id.lay_40).performClick();
-        screen.findViewById(R.id.lay_99).performClick();
+        screen.findViewById(R.id.lay_60).performClick();
         AppFlow.idle();
         assertEquals(5, imageFiles(screen).length);
 
@@ -77,7 +77,7 @@ public class AgeFaceTest {
         Bitmap aged = BitmapFactory.decodeFile(path);
         Bitmap input = Bitmap.createScaledBitmap(facePhoto(), aged.getWidth(), aged.getHeight(), true);
         float s = aged.getWidth() / 400f;
-        int fx = (int) (200 * s), fy = (int) (150 * s);
+        int fx = (int) (200 * s), fy = (int) (100 * s);
         assertTrue("the forehead is aged", Color.red(aged.getPixel(fx, fy)) < Color.red(input.getPixel(fx, fy)) - 10);
         assertEquals("the background is not", input.getPixel(3, 3), aged.getPixel(3, 3));
         SaveToGallaryActivity saved = Robolectric.buildActivity(SaveToGallaryActivity.class, result).setup().get();
@@ -103,6 +103,7 @@ public class AgeFaceTest {
         assertNotNull(ask.findViewById(R.id.tvCounting));
         for (int i = 0; i < 24; i++) AppFlow.idle();
         assertTrue(!ask.isShowing());
+        assertEquals("Something went wrong", ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.ivPremium80).getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.waiting).getVisibility());
         assertEquals(0, imageFiles(screen).length);

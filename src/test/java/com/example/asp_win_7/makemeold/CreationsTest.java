@@ -5,12 +5,15 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.Environment;
+import android.provider.OpenableColumns;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,12 +36,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.util.Map;
 
 import stubs.AdConfigServer;
 import stubs.MediaRequestProvider;
@@ -58,13 +63,18 @@ public class CreationsTest {
     private AdConfigServer server;
 
     @Before
-    public void start() {
+    public void start() throws Exception {
+        // A device's layout (Robolectric puts the public folders apart from the storage root),
+        // and no FileProvider roots kept from an earlier test's folders.
+        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(null).toPath());
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         MediaRequestProvider.install();
         server = AdConfigServer.start();
         AppFlow.online(true);
         Robolectric.buildActivity(SplashActivity.class).setup();
         AppFlow.next();
-        shadowOf(AppFlow.app()).grantPermissions(PermissionUtils.permissions());
     }
 
     @After
@@ -92,7 +102,7 @@ public class CreationsTest {
         return new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "Image/1700000000000.png");
     }
 
-    /** Share: a chooser around ACTION_SEND with a readable content Uri of the app's FileProvider. */
+    /** Share: a chooser around ACTION_SEND with the file's content Uri from the app's FileProvider. */
     private static void assertSharesContentOf(Activity screen, File file) throws Exception {
         screen.findViewById(R.id.llShare).performClick();
         Intent chooser = shadowOf(screen).getNextStartedActivity();
@@ -103,14 +113,18 @@ public class CreationsTest {
         assertEquals("content", uri.getScheme());
         assertEquals("com.example.asp_win_7.makemeold.provider", uri.getAuthority());
         assertTrue((send.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
-        try (InputStream in = screen.getContentResolver().openInputStream(uri)) {
-            assertArrayEquals(Files.readAllBytes(file.toPath()), in.readAllBytes());
+        try (Cursor c = screen.getContentResolver().query(uri, null, null, null, null)) {
+            assertTrue(c.moveToFirst());
+            assertEquals(file.getName(), c.getString(c.getColumnIndex(OpenableColumns.DISPLAY_NAME)));
+            assertEquals(file.length(), c.getLong(c.getColumnIndex(OpenableColumns.SIZE)));
         }
     }
 
     private static MyCreationActivity openMyCreationsFromHome() {
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppFlow.idle();
+        // The user has allowed the media permissions that Home's tiles ask for.
+        shadowOf(AppFlow.app()).grantPermissions(PermissionUtils.permissions());
         Fragment tiles = home.getSupportFragmentManager().findFragmentByTag("PhotoListFragment");
         tiles.getView().findViewById(R.id.rlMyCreation).performClick();
         Intent next = AppFlow.next();

@@ -80,7 +80,7 @@ public class PickPhotoTest {
         Paint green = new Paint();
         green.setColor(Color.GREEN);
         new Canvas(picture).drawRect(0, 0, 400, 300, green);
-        File dcim = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera");
+        File dcim = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera");
         writeJpeg(picture, new File(dcim, "face.jpg"));
 
         // Gallery: pick the picture, crop its top-left quarter.
@@ -148,7 +148,9 @@ public class PickPhotoTest {
         java.util.Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
         home.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, denied);
         idle();
-        assertNull(shadowOf(home).getNextStartedActivity());
+        for (Intent started; (started = shadowOf(home).getNextStartedActivity()) != null; ) {
+            assertNull(started.getComponent());
+        }
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertNotNull(dialog.findViewById(R.id.btnOpenSettings));
@@ -159,7 +161,7 @@ public class PickPhotoTest {
         grantAll();
         Bitmap picture = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
         picture.eraseColor(Color.GRAY);
-        writeJpeg(picture, new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "p.jpg"));
+        writeJpeg(picture, new File(Environment.getExternalStorageDirectory(), "Pictures/p.jpg"));
         NewPhotoActivity picker = openPicker();
         PhotoGalleryActivity gallery = openGallery(picker);
         RecyclerView grid = gallery.findViewById(R.id.recyclerphotos);

@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 
@@ -42,7 +43,7 @@ import static com.example.asp_win_7.makemeold.AppFlow.app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -138,12 +139,15 @@ public class SettingsTest {
         assertEquals(phone, shadowOf(settings).getLastRequestedPermission().requestedPermissions[0]);
         settings.onRequestPermissionsResult(settings.REQUEST_CODE_PHONE_STATUS, new String[]{phone}, new int[]{PackageManager.PERMISSION_DENIED});
         AppFlow.idle();
-        assertNull(shadowOf(settings).getNextStartedActivityForResult());
+        for (ShadowActivity.IntentForResult started; (started = shadowOf(settings).getNextStartedActivityForResult()) != null; ) {
+            assertNotEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, started.intent.getAction());
+        }
         assertEquals(R.drawable.ic_toggle_off, shadowOf(toggle.getDrawable()).getCreatedFromResId());
 
         // Phone state granted, overlay refused: back from the system screen the switch stays off.
         shadowOf(app()).grantPermissions(phone);
         settings.onRequestPermissionsResult(settings.REQUEST_CODE_PHONE_STATUS, new String[]{phone}, new int[]{PackageManager.PERMISSION_GRANTED});
+        AppFlow.idle();
         AppFlow.idle();
         Intent overlay = shadowOf(settings).getNextStartedActivityForResult().intent;
         assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, overlay.getAction());

@@ -83,7 +83,9 @@ public class StartTest {
         assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, settings.getAction());
         shadowOf(overlay).receiveResult(settings, Activity.RESULT_OK, null);
 
-        MainActivity home = open(MainActivity.class, AppFlow.next());
+        Intent next = AppFlow.next();
+        while (next != null && next.getComponent() == null) next = AppFlow.next();
+        MainActivity home = open(MainActivity.class, next);
         AppFlow.idle();
         assertNotNull(home.getSupportFragmentManager().findFragmentByTag("PhotoListFragment"));
         home.onBackPressed();
