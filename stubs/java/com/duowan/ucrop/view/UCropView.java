@@ -39,7 +39,7 @@ public class UCropView extends View {
     private Bitmap bitmap;
     private Uri outputUri;
     private boolean freeStyleCropEnabled;
-    private float scale = 1, offsetX, offsetY;
+    private float scale, offsetX, offsetY;
     // 0..3: corners clockwise from top-left, 4: moving the frame, -1: no drag.
     private int dragMode = -1;
     private float lastX, lastY;
@@ -130,9 +130,7 @@ public class UCropView extends View {
         if (bitmap == null) {
             return;
         }
-        scale = Math.min(getWidth() / (float) bitmap.getWidth(), getHeight() / (float) bitmap.getHeight());
-        offsetX = (getWidth() - bitmap.getWidth() * scale) / 2;
-        offsetY = (getHeight() - bitmap.getHeight() * scale) / 2;
+        fit();
         Matrix matrix = new Matrix();
         matrix.setScale(scale, scale);
         matrix.postTranslate(offsetX, offsetY);
@@ -148,11 +146,19 @@ public class UCropView extends View {
         canvas.drawRect(frame, framePaint);
     }
 
+    // The picture is fitted into the view and centred.
+    private void fit() {
+        scale = Math.min(getWidth() / (float) bitmap.getWidth(), getHeight() / (float) bitmap.getHeight());
+        offsetX = (getWidth() - bitmap.getWidth() * scale) / 2;
+        offsetY = (getHeight() - bitmap.getHeight() * scale) / 2;
+    }
+
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (bitmap == null || scale <= 0) {
+        if (bitmap == null || getWidth() == 0 || getHeight() == 0) {
             return false;
         }
+        fit();
         // Touch point in bitmap pixels.
         float x = (event.getX() - offsetX) / scale;
         float y = (event.getY() - offsetY) / scale;

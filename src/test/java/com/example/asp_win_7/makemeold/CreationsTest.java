@@ -104,7 +104,6 @@ public class CreationsTest {
 
     /** Share: a chooser around ACTION_SEND with the file's content Uri from the app's FileProvider. */
     private static void assertSharesContentOf(Activity screen, File file) throws Exception {
-        screen.findViewById(R.id.llShare).performClick();
         Intent chooser = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -170,6 +169,7 @@ public class CreationsTest {
         assertArrayEquals(Files.readAllBytes(source.toPath()), Files.readAllBytes(savedImage().toPath()));
         assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(savedImage().getAbsolutePath()));
 
+        result.findViewById(R.id.llShare).performClick();
         assertSharesContentOf(result, source);
     }
 
@@ -186,7 +186,13 @@ public class CreationsTest {
         assertEquals(savedImage().getAbsolutePath(), open.getStringExtra("image_uri_string"));
         assertTrue(open.getBooleanExtra("isfromalbumfrag", false));
         SaveToGallaryActivity opened = Robolectric.buildActivity(SaveToGallaryActivity.class, open).setup().get();
+        opened.findViewById(R.id.llShare).performClick();
         assertSharesContentOf(opened, savedImage());
+
+        photos(creations).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivMore).performClick();
+        shadowOf(AppFlow.app()).getLatestPopupWindow().getContentView().findViewById(R.id.llShare).performClick();
+        AppFlow.idle();
+        assertSharesContentOf(creations, savedImage());
 
         deleteFirstPhoto(creations, true);
         assertTrue(savedImage().exists());

@@ -12,6 +12,8 @@ import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.content.FileProvider;
+
 import com.apptly.glJni.GL2JNILib;
 import com.duowan.ucrop.UCrop;
 import com.example.asp_win_7.makemeold.AllActivity.MainActivity;
@@ -27,6 +29,7 @@ import com.example.asp_win_7.makemeold.newphoto.AllFragment.EffectsFragment;
 import com.example.asp_win_7.makemeold.newphoto.AllFragment.EyesAndMouthFragment;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -53,6 +57,12 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(shadows = ShadowGLSurfaceView.class)
 public class GlAgingTest {
     private AdConfigServer server;
+
+    /** FileProvider keeps the roots of the first test's folders in a static cache. */
+    @Before
+    public void forgetFileProviderRoots() {
+        ((java.util.Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
+    }
 
     @After
     public void stopServer() {
@@ -97,6 +107,7 @@ public class GlAgingTest {
         FaceVectors vectors = photo.getCurrentFaceVectors();
         assertTrue(vectors.leftEye.x < vectors.rightEye.x && vectors.leftEye.y < vectors.mouth.y);
         assertTrue(called("faceInitializeRaw("));
+        while (shadowOf(AppFlow.app()).getNextStartedActivity() != null) ;
         return photo;
     }
 

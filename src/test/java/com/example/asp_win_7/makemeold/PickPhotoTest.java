@@ -28,6 +28,7 @@ import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 
+import androidx.core.content.FileProvider;
 import androidx.exifinterface.media.ExifInterface;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -53,8 +54,10 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import stubs.MediaStoreProvider;
@@ -66,9 +69,13 @@ public class PickPhotoTest {
     private Application app;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         MediaStoreProvider.install();
+        // FileProvider keeps its roots in a static cache; each test has new storage folders.
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     @Test
@@ -117,7 +124,7 @@ public class PickPhotoTest {
         tap(grid, cameraTile.getLeft() + cameraTile.getWidth() / 2f, cameraTile.getTop() + cameraTile.getHeight() / 2f);
         assertEquals(Activity.RESULT_OK, shadowOf(gallery).getResultCode());
         shadowOf(picker).receiveResult(new Intent(app, PhotoGalleryActivity.class), Activity.RESULT_OK, shadowOf(gallery).getResultIntent());
-        ShadowActivity.IntentForResult camera = shadowOf(picker).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult camera = nextForResult(picker);
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
         Bitmap shot = Bitmap.createBitmap(600, 400, Bitmap.Config.ARGB_8888);
         shot.eraseColor(Color.BLUE);
@@ -204,7 +211,7 @@ public class PickPhotoTest {
     }
 
     private PhotoGalleryActivity openGallery(NewPhotoActivity picker) {
-        ShadowActivity.IntentForResult request = shadowOf(picker).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult request = nextForResult(picker);
         assertEquals(PhotoGalleryActivity.class.getName(), request.intent.getComponent().getClassName());
         PhotoGalleryActivity gallery = Robolectric.buildActivity(PhotoGalleryActivity.class, request.intent).setup().get();
         RecyclerView grid = gallery.findViewById(R.id.recyclerphotos);
@@ -217,7 +224,7 @@ public class PickPhotoTest {
         assertTrue(gallery.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(gallery).getResultCode());
         shadowOf(picker).receiveResult(new Intent(app, PhotoGalleryActivity.class), Activity.RESULT_OK, shadowOf(gallery).getResultIntent());
-        ShadowActivity.IntentForResult request = shadowOf(picker).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult request = nextForResult(picker);
         assertEquals(UCropActivity.class.getName(), request.intent.getComponent().getClassName());
         assertEquals(UCrop.REQUEST_CROP, request.requestCode);
         lastCropRequest = request.intent;
@@ -238,6 +245,13 @@ public class PickPhotoTest {
         }
         assertEquals(512, picker.mBitmap_tmp.getWidth());
         assertEquals(512, picker.mBitmap_tmp.getHeight());
+    }
+
+    /** The activity's next request for a result (also taken off its list of started activities). */
+    private static ShadowActivity.IntentForResult nextForResult(Activity activity) {
+        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(request.intent, shadowOf(activity).getNextStartedActivity());
+        return request;
     }
 
     private static void assertIsGreen(int pixel) {

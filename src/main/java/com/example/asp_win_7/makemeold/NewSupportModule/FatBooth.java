@@ -98,7 +98,7 @@ public class FatBooth extends View {
         float x = eyeMid.x, y = eyeMid.y, d = eyesDistance;
         // centre and size of each part, in eye distances from the eyes' midpoint
         place(canvas, texture, x, y + 0.4f * d, 2.4f * d, 3.0f * d);
-        place(canvas, forehead, x, y - 0.9f * d, 2.0f * d, 0.8f * d);
+        place(canvas, forehead, x, y - 0.9f * d, 1.6f * d, 0.8f * d);
         place(canvas, browFurrow, x, y - 0.35f * d, 0.6f * d, 0.4f * d);
         place(canvas, leftEye, x - d / 2, y + 0.15f * d, 0.8f * d, 0.5f * d);
         place(canvas, rightEye, x + d / 2, y + 0.15f * d, 0.8f * d, 0.5f * d);

@@ -41,7 +41,7 @@ public class CallendScreenReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         // The call-end switch in Settings turns the whole call-end flow off.
-        if (false) {
+        if (!PrefrenceManage.readBooleanFromPrefrences(context, PrefrenceManage.ISCALLENDONOFF, true)) {
             return;
         }
         //record the call start time when a call rings or goes off-hook (answered or dialled)
