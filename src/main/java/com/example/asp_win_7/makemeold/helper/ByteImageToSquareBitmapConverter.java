@@ -110,9 +110,9 @@ public static Bitmap scaleCropAndRotateBytes(float rotation, byte[] data) {
 
     Bitmap tempBitmap = Bitmap.createBitmap(sourceBitmap, x, y, width, height, matrix, true);
     
-    // For a quarter-turn rotation, the scaled crop is 439 wide, and the offset
-    // (896−768)/2×0.571≈36 centres it on the 512 canvas.
-    canvas.drawBitmap(tempBitmap, (int) (Math.abs(width - height)/2.0 *scaleFactor), 0, null);
+    // The scaled crop is centred on the 512 canvas: for a quarter-turn rotation it is 439 wide,
+    // offset (512−439)/2≈36; unrotated landscape, 512×439 is offset downwards instead.
+    canvas.drawBitmap(tempBitmap, (size - tempBitmap.getWidth())/2, (size - tempBitmap.getHeight())/2, null);
     
     return bitmap;
 }
@@ -185,7 +185,7 @@ public static Bitmap scaleCropAndRotateBytes_ARGB8888(float rotation, byte[] dat
 
     Bitmap tempBitmap = Bitmap.createBitmap(sourceBitmap, x, y, width, height, matrix, true);
     
-    canvas.drawBitmap(tempBitmap, (int) (Math.abs(width - height)/2.0 *scaleFactor), 0, null);
+    canvas.drawBitmap(tempBitmap, (size - tempBitmap.getWidth())/2, (size - tempBitmap.getHeight())/2, null);
     return bitmap;
 }
 /**
