@@ -1,3 +1,7 @@
+/*
+ * Stand-in for uCrop's UCrop (com.yalantis.ucrop, renamed; the served library needs the old
+ * support library): builds the Intent for UCropActivity and reads its result.
+ */
 package com.duowan.ucrop;
 
 import android.app.Activity;
@@ -6,10 +10,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
-/**
- * Stand-in for uCrop's UCrop (com.yalantis.ucrop, renamed; the served library needs the old
- * support library): builds the Intent for UCropActivity and reads its result.
- */
 public class UCrop {
     public static final int REQUEST_CROP = 69;
     public static final int RESULT_ERROR = 96;

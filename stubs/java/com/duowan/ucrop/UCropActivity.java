@@ -1,3 +1,8 @@
+/*
+ * Stand-in for uCrop's UCropActivity: shows the picture in the app's ucrop_activity_photobox, where
+ * the crop frame is moved and resized. Done writes the crop (JPEG) to the output Uri and returns it
+ * with RESULT_OK; back cancels; a picture that cannot be read ends with UCrop.RESULT_ERROR.
+ */
 package com.duowan.ucrop;
 
 import android.content.Intent;
@@ -12,11 +17,6 @@ import com.duowan.ucrop.callback.BitmapLoadCallback;
 import com.duowan.ucrop.model.ExifInfo;
 import com.example.asp_win_7.makemeold.databinding.UcropActivityPhotoboxBinding;
 
-/**
- * Stand-in for uCrop's UCropActivity: shows the picture in the app's ucrop_activity_photobox, where
- * the crop frame is moved and resized. Done writes the crop (JPEG) to the output Uri and returns it
- * with RESULT_OK; back cancels; a picture that cannot be read ends with UCrop.RESULT_ERROR.
- */
 public class UCropActivity extends AppCompatActivity {
     private static final int DEFAULT_COMPRESS_QUALITY = 90;
 

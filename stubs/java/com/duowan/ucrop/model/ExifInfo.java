@@ -1,9 +1,9 @@
-package com.duowan.ucrop.model;
-
-/**
+/*
  * Stand-in for uCrop's ExifInfo: a loaded picture's EXIF orientation, the rotation it needs in
  * degrees, and its translation (-1 when mirrored, else 1).
  */
+package com.duowan.ucrop.model;
+
 public class ExifInfo {
     private final int mExifOrientation;
     private final int mExifDegrees;

@@ -1,3 +1,8 @@
+/*
+ * Stand-in for uCrop's UCropView: draws the picture (upright by its EXIF orientation) fitted into
+ * the view, with a crop frame over it. Dragging inside the frame moves it; dragging a corner
+ * resizes it, freely in free style, otherwise at the frame's aspect ratio.
+ */
 package com.duowan.ucrop.view;
 
 import android.content.Context;
@@ -24,11 +29,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-/**
- * Stand-in for uCrop's UCropView: draws the picture (upright by its EXIF orientation) fitted into
- * the view, with a crop frame over it. Dragging inside the frame moves it; dragging a corner
- * resizes it, freely in free style, otherwise at the frame's aspect ratio.
- */
 public class UCropView extends View {
     private static final int MAX_BITMAP_SIZE = 2048;
 

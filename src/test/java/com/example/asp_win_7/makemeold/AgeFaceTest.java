@@ -94,15 +94,14 @@ public class AgeFaceTest {
     @Test
     public void pastTheFreeCount80AsksForTheRewardedAdAndStaysLocked() throws Exception {
         FreeCountManager.increaseEnhanceCount(AppFlow.app());
-        MainActivitysupport screen = open(true, "free_count", 1, "is_dialog_show", 1);
+        MainActivitysupport screen = open(true, "free_count", 1, "is_dialog_show", 1, "is_reward_or_reward_interstitial", "0");
         assertEquals(View.VISIBLE, screen.findViewById(R.id.ivPremium80).getVisibility());
 
         screen.findViewById(R.id.lay_80).performClick();
         Dialog ask = ShadowDialog.getLatestDialog();
         assertTrue(ask.isShowing());
-        assertNotNull(ask.findViewById(R.id.tvCounting));
-        for (int i = 0; i < 24; i++) AppFlow.idle();
-        assertTrue(!ask.isShowing());
+        ask.findViewById(R.id.imgWatchVideo).performClick();
+        for (int i = 0; i < 8; i++) AppFlow.idle();
         assertEquals("Something went wrong", ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.ivPremium80).getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.waiting).getVisibility());
@@ -112,7 +111,6 @@ public class AgeFaceTest {
 
     /** The start fetches the ad config; then the crop hands the photo over as NewPhotoActivity does. */
     private MainActivitysupport open(boolean withFace, Object... flags) throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         server = AdConfigServer.start(flags);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         AppFlow.online(true);

@@ -11,6 +11,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.os.Environment;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -39,6 +40,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.nio.file.Files;
 
 import stubs.AdConfigServer;
 import stubs.MediaStoreProvider;
@@ -50,11 +53,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 10: Home's AI style tiles -> album -> crop -> Enhance -> styled picture saved to DCIM/AiEnhance. */
+/** Job 10: Home's AI style tiles -> album (gallery + crop, or camera) -> Enhance -> styled picture saved to DCIM/AiEnhance. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AiStyleTest {
     private AdConfigServer server;
+    private File photo;
 
     @After
     public void stopServer() {
@@ -77,9 +81,9 @@ public class AiStyleTest {
         Paint skin = new Paint();
         skin.setColor(Color.rgb(224, 172, 140));
         new Canvas(picture).drawOval(150, 200, 450, 600, skin);
-        File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera/face.png");
-        file.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(file)) {
+        photo = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera/face.png");
+        photo.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(photo)) {
             picture.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return home;
@@ -91,20 +95,33 @@ public class AiStyleTest {
         return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
-    /** Album: pick the photo, Next, crop (Done): Enhance opens with the style and the cropped file. */
-    private EnhanceActivity pickAndCrop(Intent albumIntent, int mode) {
+    /**
+     * Album: pick the photo, Next, crop (Done), or take it with the camera tile: Enhance opens
+     * with the style and the picture's file.
+     */
+    private EnhanceActivity pick(Intent albumIntent, int mode, boolean camera) throws Exception {
         ImageAlbumActivity album = open(ImageAlbumActivity.class, albumIntent);
         assertEquals(mode, albumIntent.getIntExtra("effectModeID", 0));
         RecyclerView grid = album.findViewById(R.id.recyclerphotos);
         AppFlow.idle();
-        ((ImageAlbumAdapter.MyViewHolder) grid.findViewHolderForAdapterPosition(1)).imageView.performClick();
-        album.findViewById(R.id.ivNext).performClick();
-        ShadowActivity.IntentForResult crop = shadowOf(album).getNextStartedActivityForResult();
-        UCropActivity cropper = open(UCropActivity.class, crop.intent);
-        AppFlow.idle();
-        cropper.findViewById(R.id.iv_done).performClick();
-        while (shadowOf(AppFlow.app()).getNextStartedActivity() != null) ;
-        shadowOf(album).receiveResult(crop.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+        ((ImageAlbumAdapter.MyViewHolder) grid.findViewHolderForAdapterPosition(camera ? 0 : 1)).imageView.performClick();
+        if (camera) {
+            Intent capture = shadowOf(album).getNextStartedActivityForResult().intent;
+            assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+            try (OutputStream out = album.getContentResolver().openOutputStream(capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+                out.write(Files.readAllBytes(photo.toPath()));
+            }
+            while (shadowOf(AppFlow.app()).getNextStartedActivity() != null) ;
+            shadowOf(album).receiveResult(capture, Activity.RESULT_OK, null);
+        } else {
+            album.findViewById(R.id.ivNext).performClick();
+            ShadowActivity.IntentForResult crop = shadowOf(album).getNextStartedActivityForResult();
+            UCropActivity cropper = open(UCropActivity.class, crop.intent);
+            AppFlow.idle();
+            cropper.findViewById(R.id.iv_done).performClick();
+            while (shadowOf(AppFlow.app()).getNextStartedActivity() != null) ;
+            shadowOf(album).receiveResult(crop.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+        }
         Intent next = AppFlow.next();
         EnhanceActivity enhance = open(EnhanceActivity.class, next);
         assertEquals(mode, next.getIntExtra("vnnModeID", 0));
@@ -131,7 +148,7 @@ public class AiStyleTest {
         File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "AiEnhance");
         for (int i = 0; i < 4; i++) {
             home.findViewById(tiles[i]).performClick();
-            EnhanceActivity enhance = pickAndCrop(AppFlow.next(), modes[i]);
+            EnhanceActivity enhance = pick(AppFlow.next(), modes[i], i == 3);
             enhance.findViewById(R.id.llEnhanceFree).performClick();
             SavePhotoActivity save = open(SavePhotoActivity.class, AppFlow.next());
             for (int n = 0; n < 40 && save.findViewById(R.id.progressbar).getVisibility() == View.VISIBLE; n++) AppFlow.idle();
@@ -170,11 +187,11 @@ public class AiStyleTest {
         MainActivity home = home(1);
         home.findViewById(R.id.rlCartoonStyle).performClick();
         Intent album = AppFlow.next();
-        EnhanceActivity enhance = pickAndCrop(album, 17);
+        EnhanceActivity enhance = pick(album, 17, false);
         enhance.findViewById(R.id.llEnhanceFree).performClick();
         assertEquals(SavePhotoActivity.class.getName(), AppFlow.next().getComponent().getClassName());
 
-        enhance = pickAndCrop(new Intent(album), 17);
+        enhance = pick(new Intent(album), 17, false);
         assertEquals(View.GONE, enhance.findViewById(R.id.llEnhanceFree).getVisibility());
         enhance.findViewById(R.id.llEnhanceReward).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();

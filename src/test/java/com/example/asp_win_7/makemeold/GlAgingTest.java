@@ -9,6 +9,8 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -43,6 +45,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import stubs.AdConfigServer;
+import stubs.MediaStoreProvider;
 import stubs.ShadowGLSurfaceView;
 
 import static org.junit.Assert.assertEquals;
@@ -60,8 +63,9 @@ public class GlAgingTest {
 
     /** FileProvider keeps the roots of the first test's folders in a static cache. */
     @Before
-    public void forgetFileProviderRoots() {
+    public void setUp() {
         ((java.util.Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
+        MediaStoreProvider.install();
     }
 
     @After
@@ -155,6 +159,15 @@ public class GlAgingTest {
         assertTrue(called("applyRipVanWinkle()") && GL2JNILib.isGrowingBeard());
         tap(photo, R.id.effects_scroll_view, 102);
         assertTrue(called("toggleSweat()") && GL2JNILib.isSweating());
+        tap(photo, R.id.effects_scroll_view, 200);
+        View gl = photo.findViewById(R.id.glTestView);
+        long t = SystemClock.uptimeMillis();
+        gl.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        gl.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 110, 104, 0));
+        gl.dispatchTouchEvent(MotionEvent.obtain(t, t + 90, MotionEvent.ACTION_UP, 110, 104, 0));
+        photo.findViewById(R.id.edit_apply_button).performClick();
+        AppFlow.idle();
+        assertTrue(called("enterToEditMode()") && called("applyEditResult()") && called("saveFeaturePoints("));
 
         photo.findViewById(R.id.tvVideoEffect).performClick();
         assertTrue(called("makeAction(10)"));
