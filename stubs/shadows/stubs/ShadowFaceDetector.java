@@ -1,3 +1,4 @@
+// Stand-in for the host's face detector (Robolectric shadow; see the class comment).
 package stubs;
 
 import android.graphics.Bitmap;

@@ -1,3 +1,4 @@
+// Stand-in for the host's OpenGL (Robolectric shadow; see the class comment).
 package stubs;
 
 import android.opengl.GLSurfaceView;

@@ -1,3 +1,4 @@
+// Stand-in for the maker's native face renderer (see the class comment).
 package com.apptly.glJni;
 
 import java.io.File;

@@ -10,6 +10,7 @@ import android.graphics.Paint;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.duowan.Othe_Option.Other.FreeCountManager;
 import com.example.asp_win_7.makemeold.AdsManage.utils.MasterCommanAdClass;
@@ -81,7 +82,7 @@ public class AgeFaceTest {
         assertTrue("the forehead is aged", Color.red(aged.getPixel(fx, fy)) < Color.red(input.getPixel(fx, fy)) - 10);
         assertEquals("the background is not", input.getPixel(3, 3), aged.getPixel(3, 3));
         SaveToGallaryActivity saved = Robolectric.buildActivity(SaveToGallaryActivity.class, result).setup().get();
-        assertEquals(View.VISIBLE, saved.findViewById(R.id.shareimge).getVisibility());
+        assertNotNull(((ImageView) saved.findViewById(R.id.shareimge)).getDrawable());
     }
 
     @Test
