@@ -41,9 +41,7 @@ import org.robolectric.shadows.ShadowMediaScannerConnection;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
-import java.util.Map;
 
 import stubs.AdConfigServer;
 import stubs.MediaRequestProvider;
@@ -67,9 +65,7 @@ public class CreationsTest {
         // A device's layout (Robolectric puts the public folders apart from the storage root),
         // and no FileProvider roots kept from an earlier test's folders.
         ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(null).toPath());
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
+        AppFlow.freshFileProvider();
         MediaRequestProvider.install();
         server = AdConfigServer.start();
         AppFlow.online(true);

@@ -14,7 +14,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.core.content.FileProvider;
 
 import com.apptly.glJni.GL2JNILib;
 import com.duowan.ucrop.UCrop;
@@ -39,7 +38,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -61,10 +59,9 @@ import static org.robolectric.Shadows.shadowOf;
 public class GlAgingTest {
     private AdConfigServer server;
 
-    /** FileProvider keeps the roots of the first test's folders in a static cache. */
     @Before
     public void setUp() {
-        ((java.util.Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
+        AppFlow.freshFileProvider();
         MediaStoreProvider.install();
     }
 

@@ -28,7 +28,6 @@ import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 
-import androidx.core.content.FileProvider;
 import androidx.exifinterface.media.ExifInterface;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -54,10 +53,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import stubs.MediaStoreProvider;
@@ -72,10 +69,7 @@ public class PickPhotoTest {
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         MediaStoreProvider.install();
-        // FileProvider keeps its roots in a static cache; each test has new storage folders.
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
+        AppFlow.freshFileProvider();
     }
 
     @Test
