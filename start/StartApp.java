@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.FileOutputStream;
 
 import stubs.AdConfigServer;
-import stubs.MediaStoreProvider;
+import stubs.Device;
 
 /**
  * Starts the app under Robolectric (README: the start command). Runs the ad-config stand-in,
@@ -32,7 +32,7 @@ public class StartApp {
     public void start() throws Exception {
         AdConfigServer server = AdConfigServer.start();
         AppFlow.online(true);
-        MediaStoreProvider.install();
+        Device.setUp();
         Activity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Dialog shownDialog = null;
         for (int screen = 1; activity != null && screen < 10; ) {

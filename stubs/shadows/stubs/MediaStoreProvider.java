@@ -3,7 +3,7 @@
  * MediaStore.Images queries from the picture files under external storage and the public folders
  * (Robolectric keeps them apart; Android/ left out; bucket = folder name,
  * newest first) and keeps inserted images (MediaStore.Images.Media.insertImage) in Pictures/ or their RELATIVE_PATH.
- * install() registers it: call it in each test (Robolectric resets providers) and in the start.
+ * install() registers it; Device.setUp() installs MediaRequestProvider, which extends it.
  */
 package stubs;
 

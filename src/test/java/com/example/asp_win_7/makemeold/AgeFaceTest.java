@@ -8,7 +8,6 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.net.Uri;
-import android.os.Environment;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -27,13 +26,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
 import stubs.AdConfigServer;
+import stubs.Device;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -113,7 +112,7 @@ public class AgeFaceTest {
     /** The start fetches the ad config; then the crop hands the photo over as NewPhotoActivity does. */
     private MainActivitysupport open(boolean withFace, Object... flags) throws Exception {
         server = AdConfigServer.start(flags);
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Device.setUp();
         AppFlow.online(true);
         Robolectric.buildActivity(SplashActivity.class).setup();
         AppFlow.next();

@@ -44,7 +44,7 @@ import java.io.OutputStream;
 import java.nio.file.Files;
 
 import stubs.AdConfigServer;
-import stubs.MediaStoreProvider;
+import stubs.Device;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -67,7 +67,7 @@ public class AiStyleTest {
 
     private MainActivity home(int freeCount) throws Exception {
         server = AdConfigServer.start("free_count", freeCount);
-        MediaStoreProvider.install();
+        Device.setUp();
         AppFlow.online(true);
         Robolectric.buildActivity(SplashActivity.class).setup();
         AppFlow.next();

@@ -7,10 +7,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
 
-import androidx.core.content.FileProvider;
-
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
@@ -45,11 +42,6 @@ public class AppFlow {
             idle();
         }
         return null;
-    }
-
-    /** FileProvider keeps the roots of an earlier test's storage folders in a static cache. */
-    public static void freshFileProvider() {
-        ((java.util.Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
     }
 
     /** Lets a quarter of a second pass on the main looper and in background threads. */

@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowSettings;
 import java.time.Duration;
 
 import stubs.AdConfigServer;
+import stubs.Device;
 
 import static com.example.asp_win_7.makemeold.AppFlow.app;
 import static org.junit.Assert.assertEquals;
@@ -45,6 +46,7 @@ public class CallEndTest {
 
     @Before
     public void setUp() throws Exception {
+        Device.setUp();
         server = AdConfigServer.start("caller_screen_ad", "1", "is_preload_native_ads_callend", 1);
         AppFlow.online(true);
         // A fresh process: no config yet, the receiver's statics as at start.
@@ -103,6 +105,11 @@ public class CallEndTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
+        // The third tab's "Blocked numbers" opens the phone's blocked-numbers screen.
+        ((ViewPager2) activity.findViewById(R.id.viewPager)).setCurrentItem(2, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.callBlockLinearLayout).performClick();
+        assertEquals("android.telecom.action.MANAGE_BLOCKED_NUMBERS", shadowOf(activity).getNextStartedActivity().getAction());
         controller.destroy();
     }
 

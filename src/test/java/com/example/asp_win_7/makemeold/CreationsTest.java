@@ -36,7 +36,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
 
 import java.io.File;
@@ -44,6 +43,7 @@ import java.io.FileOutputStream;
 import java.nio.file.Files;
 
 import stubs.AdConfigServer;
+import stubs.Device;
 import stubs.MediaRequestProvider;
 import stubs.ShadowMediaScanner;
 
@@ -62,11 +62,7 @@ public class CreationsTest {
 
     @Before
     public void start() throws Exception {
-        // A device's layout (Robolectric puts the public folders apart from the storage root),
-        // and no FileProvider roots kept from an earlier test's folders.
-        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(null).toPath());
-        AppFlow.freshFileProvider();
-        MediaRequestProvider.install();
+        Device.setUp();
         server = AdConfigServer.start();
         AppFlow.online(true);
         Robolectric.buildActivity(SplashActivity.class).setup();

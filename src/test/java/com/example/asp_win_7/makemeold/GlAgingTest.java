@@ -43,7 +43,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import stubs.AdConfigServer;
-import stubs.MediaStoreProvider;
+import stubs.Device;
 import stubs.ShadowGLSurfaceView;
 
 import static org.junit.Assert.assertEquals;
@@ -61,8 +61,7 @@ public class GlAgingTest {
 
     @Before
     public void setUp() {
-        AppFlow.freshFileProvider();
-        MediaStoreProvider.install();
+        Device.setUp();
     }
 
     @After

@@ -57,7 +57,7 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-import stubs.MediaStoreProvider;
+import stubs.Device;
 
 /** Job 5: Home -> NewPhotoActivity -> gallery or camera -> crop -> hand-off to the aging screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,8 +68,7 @@ public class PickPhotoTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        MediaStoreProvider.install();
-        AppFlow.freshFileProvider();
+        Device.setUp();
     }
 
     @Test
