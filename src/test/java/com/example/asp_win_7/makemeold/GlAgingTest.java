@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -35,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -98,7 +100,10 @@ public class GlAgingTest {
         View view = photo.findViewById(R.id.eyes_and_mouth_touch_view);
         View left = photo.findViewById(R.id.eye_left), right = photo.findViewById(R.id.eye_right), mouth = photo.findViewById(R.id.mouth);
         assertTrue(left.isShown() && right.isShown() && mouth.isShown());
-        assertTrue(0 < left.getX() && left.getX() < right.getX() && right.getX() + right.getWidth() < view.getWidth());
+        // The photo square is centred on the screen, and both eyes' markers are on screen.
+        int screen = photo.getResources().getDisplayMetrics().widthPixels;
+        assertEquals((screen - view.getWidth()) / 2, (int) view.getX());
+        assertTrue(0 < view.getX() + left.getX() && left.getX() < right.getX() && view.getX() + right.getX() + right.getWidth() < screen);
         assertTrue(left.getY() + left.getHeight() / 2f < mouth.getY() && mouth.getY() + mouth.getHeight() < view.getHeight());
 
         photo.findViewById(R.id.btn_next).performClick();
@@ -107,6 +112,8 @@ public class GlAgingTest {
         FaceVectors vectors = photo.getCurrentFaceVectors();
         assertTrue(vectors.leftEye.x < vectors.rightEye.x && vectors.leftEye.y < vectors.mouth.y);
         assertTrue(called("faceInitializeRaw("));
+        // Save reads the screen's width from x = (height - width) / 2 of the square: what the centred square shows.
+        assertEquals((photo.getEffectViewHeight() - screen) / 2, -(int) photo.findViewById(R.id.preview).getX());
         while (shadowOf(AppFlow.app()).getNextStartedActivity() != null) ;
         return photo;
     }
@@ -147,6 +154,7 @@ public class GlAgingTest {
 
     @Test
     public void effectsReachTheRendererAndSaveGoesHome() throws Exception {
+        RuntimeEnvironment.setQualifiers("w360dp-h640dp");
         NewPhotoActivity photo = openEffects();
 
         tap(photo, R.id.effects_scroll_view, 302);
@@ -177,7 +185,8 @@ public class GlAgingTest {
         assertEquals(Activity.RESULT_OK, shadowOf(photo).getResultCode());
         File[] snapshots = new File(DataManager.getExportPath(), "Image").listFiles((d, n) -> n.endsWith(".jpg"));
         assertEquals(1, snapshots.length);
-        assertTrue(snapshots[0].length() > 0);
+        Bitmap saved = BitmapFactory.decodeFile(snapshots[0].getPath());
+        assertTrue(saved.getWidth() == photo.getResources().getDisplayMetrics().widthPixels && saved.getHeight() == photo.getEffectViewHeight());
         assertEquals(1, DataManager.getAllImageDirs().length);
     }
 
