@@ -15,6 +15,7 @@ import com.duowan.Othe_Option.Other.FreeCountManager;
 import com.example.asp_win_7.makemeold.AdsManage.utils.MasterCommanAdClass;
 import com.example.asp_win_7.makemeold.AllActivity.SaveToGallaryActivity;
 import com.example.asp_win_7.makemeold.AllActivity.SplashActivity;
+import com.example.asp_win_7.makemeold.NewSupportModule.FatBooth;
 import com.example.asp_win_7.makemeold.NewSupportModule.MainActivitysupport;
 import com.example.asp_win_7.makemeold.datamanager.DataManager;
 import com.example.asp_win_7.makemeold.model.Constant;
@@ -35,6 +36,7 @@ import stubs.AdConfigServer;
 import stubs.Device;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -57,9 +59,12 @@ public class AgeFaceTest {
         assertEquals(View.GONE, screen.findViewById(R.id.ivPremium80).getVisibility());
 
         int[] tiers = {R.id.lay_20, R.id.lay_40, R.id.lay_60, R.id.lay_80, R.id.lay_99};
+        Bitmap[] made = new Bitmap[tiers.length];
         for (int i = 0; i < tiers.length; i++) {
             screen.findViewById(tiers[i]).performClick();
             waitForFiles(screen, i + 1);
+            made[i] = FatBooth.finalImage;
+            for (int j = 0; j < i; j++) assertFalse("tiers " + j + " and " + i + " give the same picture", made[i].sameAs(made[j]));
         }
         assertEquals(2, FreeCountManager.getEnhanceCount(screen));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.ivPremium80).getVisibility());

@@ -7,6 +7,8 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PointF;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffXfermode;
 import android.graphics.RectF;
 import android.media.FaceDetector;
 import android.os.Handler;
@@ -14,9 +16,9 @@ import android.os.Looper;
 import android.view.View;
 
 /**
- * Shows the photo, finds the face in it and ages it: each overlay is drawn over its part of the
- * face on a white layer, which Effects.mergingEffect multiplies into the photo (white leaves a
- * pixel as it is). Parts are placed from the eyes' midpoint and the eye distance.
+ * Shows the photo, finds the face in it and ages it: each overlay darkens its part of the face
+ * on a white layer, which Effects.mergingEffect multiplies into the photo (white leaves a pixel
+ * as it is, also where parts overlap). Parts are placed from the eyes' midpoint and the eye distance.
  */
 public class FatBooth extends View {
     public static Bitmap originalImage;
@@ -31,6 +33,7 @@ public class FatBooth extends View {
 
     public FatBooth(Context context) {
         super(context);
+        paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DARKEN));
     }
 
     public void setFaceDetectionListener(FaceDetectionListener faceDetectionListener) {
