@@ -3,7 +3,7 @@
  * on top of MediaStoreProvider: "scan_file" answers the content Uri of a picture under external
  * storage; "create_delete_request" answers a PendingIntent for the host's confirmation, which
  * answer() plays: on allow it deletes the files, then it returns the result to the activity.
- * install() registers it (in place of MediaStoreProvider) for the "media" authority.
+ * install() registers it for the "media" authority.
  */
 package stubs;
 

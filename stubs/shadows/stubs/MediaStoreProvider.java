@@ -1,9 +1,8 @@
 /*
  * Stand-in for Android's media store provider (authority "media"), which Robolectric lacks: answers
- * MediaStore.Images queries from the picture files under external storage and the public folders
- * (Robolectric keeps them apart; Android/ left out; bucket = folder name,
- * newest first) and keeps inserted images (MediaStore.Images.Media.insertImage) in Pictures/ or their RELATIVE_PATH.
- * install() registers it; Device.setUp() installs MediaRequestProvider, which extends it.
+ * MediaStore.Images queries from the picture files under external storage (Android/ left out;
+ * bucket = folder name, newest first) and keeps inserted images (MediaStore.Images.Media.insertImage)
+ * in Pictures/ or their RELATIVE_PATH. Device.setUp() installs MediaRequestProvider, which extends it.
  */
 package stubs;
 
@@ -16,8 +15,6 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
-
-import org.robolectric.Robolectric;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -32,10 +29,6 @@ public class MediaStoreProvider extends ContentProvider {
             MediaStore.Images.Media.MIME_TYPE, MediaStore.Images.Media.DATE_ADDED, MediaStore.Images.Media.SIZE};
     // A file's id is its index here plus one.
     private final List<File> files = new ArrayList<>();
-
-    public static MediaStoreProvider install() {
-        return Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
-    }
 
     @Override
     public boolean onCreate() {
@@ -78,8 +71,6 @@ public class MediaStoreProvider extends ContentProvider {
     @Override
     public synchronized Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
         scan(Environment.getExternalStorageDirectory());
-        // Robolectric keeps the public folders (Pictures, Download...) apart from that root.
-        scan(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getParentFile());
         List<File> rows = new ArrayList<>();
         if (uri.getLastPathSegment() != null && uri.getLastPathSegment().matches("\\d+")) {
             try {
@@ -118,7 +109,7 @@ public class MediaStoreProvider extends ContentProvider {
                 ? values.getAsString(MediaStore.Images.Media.DISPLAY_NAME) : "Image";
         // A RELATIVE_PATH (API 29+) places the file there; a name with its extension keeps it.
         String rel = values != null ? values.getAsString(MediaStore.MediaColumns.RELATIVE_PATH) : null;
-        File dir = rel != null ? new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getParentFile(), rel)
+        File dir = rel != null ? new File(Environment.getExternalStorageDirectory(), rel)
                 : Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         String ext = mimeType(new File(title)) != null ? "" : ".jpg";
         dir.mkdirs();

@@ -97,10 +97,9 @@ public class UCropView extends View {
     private ExifInfo readExif(Uri uri) {
         try (InputStream in = getContext().getContentResolver().openInputStream(uri)) {
             ExifInterface exif = new ExifInterface(in);
-            return new ExifInfo(exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL),
-                    exif.getRotationDegrees(), exif.isFlipped() ? -1 : 1);
+            return new ExifInfo(exif.getRotationDegrees(), exif.isFlipped() ? -1 : 1);
         } catch (IOException e) {
-            return new ExifInfo(ExifInterface.ORIENTATION_NORMAL, 0, 1);
+            return new ExifInfo(0, 1);
         }
     }
 
