@@ -407,7 +407,7 @@ public class ImageAlbumActivity extends BaseActivity {
 
                     // Count denials; after repeated denials point the user to the settings dialog
                     PrefrenceManage.writeIntegerInPrefrences(ImageAlbumActivity.this, "permissionDeniedImageVideo",
-                            ++permissionDeniedImageVideo);
+                            permissionDeniedImageVideo = PrefrenceManage.readIntegerFromPrefrences(ImageAlbumActivity.this, "permissionDeniedImageVideo", 0) + 1);
 
                     if (PrefrenceManage.readIntegerFromPrefrences(ImageAlbumActivity.this, "permissionDeniedImageVideo", 0) > 2) {
                         AndroidPermissionManage.showDeniedPermissionDialog(ImageAlbumActivity.this);
