@@ -60,6 +60,7 @@ public class ImageAlbumAdapter extends RecyclerView.Adapter<ImageAlbumAdapter.My
     public void onBindViewHolder(@NonNull MyViewHolder myViewHolder, int position) {
 
         if (showCamera && videoFolderArrayList.get(position).getName().equals("CameraFixPos")) {
+            Glide.with(activity).clear(myViewHolder.imageView);
             myViewHolder.imageView.setImageResource(R.drawable.ic_camera_holder);
             myViewHolder.ivSelect.setVisibility(View.GONE);
 
