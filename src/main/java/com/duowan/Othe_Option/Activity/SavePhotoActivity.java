@@ -101,7 +101,8 @@ public class SavePhotoActivity extends BaseActivity implements View.OnTouchListe
         vnnHelper = new VNNHelper(context);
 
         // decodeFile returns null for a path it cannot decode, and scaleDown needs a bitmap.
-        bitmap = scaleDown(BitmapFactory.decodeFile(path), 720, true);
+        Bitmap decoded = BitmapFactory.decodeFile(path);
+        bitmap = decoded != null ? scaleDown(decoded, 720, true) : null;
 
         savephoto_img.setImageBitmap(bitmap);
 
@@ -431,6 +432,7 @@ public class SavePhotoActivity extends BaseActivity implements View.OnTouchListe
             // Reset before starting both threads, which share these fields.
             finishFlag = false;
             allTime = 0;
+            mCycleLabel = true;
             // Renders every frame, showing progress while it runs
             new Thread() {
                 @Override
@@ -440,7 +442,11 @@ public class SavePhotoActivity extends BaseActivity implements View.OnTouchListe
                     for (int i = 1; i <= frameCount; i++) {
                         long t = System.currentTimeMillis();
 
-                        VNN.applyFaceReenactmentCpu(vnnHelper.mVnnReenactID, i, out_image);
+                        synchronized (SavePhotoActivity.this) {
+                            if (!mCycleLabel)
+                                break;
+                            VNN.applyFaceReenactmentCpu(vnnHelper.mVnnReenactID, i, out_image);
+                        }
 
                         long t2 = System.currentTimeMillis();
                         allTime += (t2 - t);
@@ -468,7 +474,6 @@ public class SavePhotoActivity extends BaseActivity implements View.OnTouchListe
             }.start();
 
             // Once rendering is done, loops the frames with the timing text until the activity is destroyed
-            mCycleLabel = true;
             mThread = new Thread() {
                 @Override
                 public void run() {
@@ -559,8 +564,10 @@ public class SavePhotoActivity extends BaseActivity implements View.OnTouchListe
         super.onDestroy();
         // Stops the playback loop at its next frame. The models are released for the same mode
         // that createModels used.
-        mCycleLabel = false;
-        vnnHelper.destroyVNN(mEffectMode);
+        synchronized (this) {
+            mCycleLabel = false;
+            vnnHelper.destroyVNN(mEffectMode);
+        }
     }
 
     /**
