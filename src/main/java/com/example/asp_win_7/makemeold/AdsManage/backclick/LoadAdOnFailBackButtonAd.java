@@ -132,6 +132,10 @@ public class LoadAdOnFailBackButtonAd {
                     if (!BackButtonGeneralClass.disconnnectedAdonBackPress) {
                         if (MasterCommanAdClass.checkLifecycle()) {
                             facebookInterstitialAd.show();
+                        } else {
+                            MasterCommanAdClass.setLoadClickAdInTimeBase(activityObj);
+                            MasterCommanAdClass.dismissAdProgressDialog();
+                            BackButtonGeneralClass.onBackButtonClick(activityObj);
                         }
                     }
                 }
@@ -205,6 +209,9 @@ public class LoadAdOnFailBackButtonAd {
                                 public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError interstitialAd) {
                                     super.onAdFailedToShowFullScreenContent(interstitialAd);
                                     AppManageUtils.showHintLogMessage(TAG, "onAdFailedToShowFullScreenContent: Google InterstitialAd");
+                                    MasterCommanAdClass.setLoadClickAdInTimeBase(activityContext);
+                                    MasterCommanAdClass.dismissAdProgressDialog();
+                                    BackButtonGeneralClass.onBackButtonClick(activityContext);
                                 }
 
                                 @Override
@@ -213,13 +220,17 @@ public class LoadAdOnFailBackButtonAd {
                                 }
                             });
                             AppManageUtils.showHintLogMessage(TAG, "loadGoogleInterstitialAdOnFail onAdLoaded: Google InterstitialAd");
-                            // The timer is cancelled on load, so from here on only the ad
-                            // callbacks end the flow.
+                            // The timer is cancelled on load, so from here on the timeout no
+                            // longer ends the flow.
                             MasterCommanAdClass.cancelAdCloseCountDownTimer();
                             // Shown only if the timeout has not fired and checkLifecycle passes.
                             if (!BackButtonGeneralClass.disconnnectedAdonBackPress) {
                                 if (MasterCommanAdClass.checkLifecycle()) {
                                     interstitialAd.show(activityContext);
+                                } else {
+                                    MasterCommanAdClass.setLoadClickAdInTimeBase(activityContext);
+                                    MasterCommanAdClass.dismissAdProgressDialog();
+                                    BackButtonGeneralClass.onBackButtonClick(activityContext);
                                 }
                             }
                         }
