@@ -107,6 +107,8 @@ public class LoadBackButtonProgressAd {
                         public void onAdFailedToShowFullScreenContent(AdError interstitialAd) {
                             super.onAdFailedToShowFullScreenContent(interstitialAd);
                             AppManageUtils.showHintLogMessage(TAG, "onAdFailedToShowFullScreenContent: Google InterstitialAd");
+                            MasterCommanAdClass.dismissAdProgressDialog();
+                            BackButtonGeneralClass.onBackButtonClick(activityObj);
                         }
 
                         @Override
@@ -118,6 +120,10 @@ public class LoadBackButtonProgressAd {
                     if (!BackButtonGeneralClass.disconnnectedAdonBackPress) {
                         if (MasterCommanAdClass.checkLifecycle()) {
                             interstitialAd.show(activityObj);
+                        } else {
+                            MasterCommanAdClass.setLoadClickAdInTimeBase(activityObj);
+                            MasterCommanAdClass.dismissAdProgressDialog();
+                            BackButtonGeneralClass.onBackButtonClick(activityObj);
                         }
                     }
                 }
@@ -197,6 +203,10 @@ public class LoadBackButtonProgressAd {
                     if (!BackButtonGeneralClass.disconnnectedAdonBackPress) {
                         if (MasterCommanAdClass.checkLifecycle()) {
                             facebookInterstitialAd.show();
+                        } else {
+                            MasterCommanAdClass.setLoadClickAdInTimeBase(activityObject);
+                            MasterCommanAdClass.dismissAdProgressDialog();
+                            BackButtonGeneralClass.onBackButtonClick(activityObject);
                         }
                     }
                 }
