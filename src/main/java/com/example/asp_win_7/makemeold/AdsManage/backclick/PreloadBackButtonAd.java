@@ -126,6 +126,9 @@ public class PreloadBackButtonAd {
                                 public void onAdFailedToShowFullScreenContent(AdError adError) {
                                     super.onAdFailedToShowFullScreenContent(adError);
                                     AppManageUtils.showHintLogMessage(TAG, "onAdFailedToShowFullScreenContent: Google loadPreloadGoogleOnBackPress");
+                                    fullscreenOnBackPressForGoogle = null;
+                                    loadPreloadAdOnBackAd(activityContext);
+                                    BackButtonGeneralClass.onBackButtonClick(activityContext);
                                 }
 
                                 @Override
