@@ -98,6 +98,7 @@ public class PreloadBannerAd {
 
             } else if (bannerAdObject instanceof NativeBannerAd) {
                 adLayout.setVisibility(View.VISIBLE);
+                adLayout.removeAllViews();
                 setFacebookNativeBannerOnView((NativeBannerAd) bannerAdObject, activity, adLayout);
             }
         }
