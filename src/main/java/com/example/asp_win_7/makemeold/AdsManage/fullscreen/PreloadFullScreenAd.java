@@ -184,7 +184,8 @@ public class PreloadFullScreenAd {
         // With no key the method returns before the timer starts, so no broadcast is sent and
         // isFullNativeAdFail keeps its previous value.
         if(admobKey == null || admobKey.trim().isEmpty()){
-            adsLayout.setVisibility(View.GONE);
+            if (adsLayout!=null)
+                adsLayout.setVisibility(View.GONE);
              AppManageUtils.showHintLogMessage(TAG, "loadNativeAdForGoogle: ad id not found");
             return;
         }
@@ -249,7 +250,8 @@ public class PreloadFullScreenAd {
     public static void loadNativeAdForFacebook(LinearLayout adsLayout,Activity context,
                                                String admobFacebookKey, String adKeyType,boolean loadIsfullNative){
         if(admobFacebookKey == null || admobFacebookKey.trim().isEmpty()){
-            adsLayout.setVisibility(View.GONE);
+            if (adsLayout!=null)
+                adsLayout.setVisibility(View.GONE);
              AppManageUtils.showHintLogMessage(TAG, "loadNativeAdForFacebook: ad id not found");
             return;
         }

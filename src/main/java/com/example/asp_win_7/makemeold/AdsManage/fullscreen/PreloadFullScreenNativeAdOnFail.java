@@ -27,10 +27,10 @@ public class PreloadFullScreenNativeAdOnFail {
 
 
     public static void loadFullScreenNativeAdForGoogle(final LinearLayout adsLayout, final Activity activity, String nativeAdID) {
-        // A null or blank id counts as a failed load. adsLayout is used here without a null check,
-        // so callers must pass a layout.
+        // A null or blank id counts as a failed load.
         if (nativeAdID == null || nativeAdID.trim().isEmpty()) {
-            adsLayout.setVisibility(View.GONE);
+            if (adsLayout != null)
+                adsLayout.setVisibility(View.GONE);
             AppManageUtils.showHintLogMessage(TAG, "loadNativeAdForGoogle: ad id not found");
 
             MasterCommanAdClass.isFullNativeAdFail = true;
@@ -101,7 +101,8 @@ public class PreloadFullScreenNativeAdOnFail {
 
     public static void loadFullScreenNativeAdForFacebook(final LinearLayout adsLayout, final Activity activity, String nativeAdID) {
         if (nativeAdID == null || nativeAdID.trim().isEmpty()) {
-            adsLayout.setVisibility(View.GONE);
+            if (adsLayout != null)
+                adsLayout.setVisibility(View.GONE);
 
             AppManageUtils.showHintLogMessage(TAG, "loadNativeAdForFacebook: ad id not found");
 
