@@ -197,11 +197,11 @@ public class AdFailMethod {
         if (fullScreenAdKey != null && !fullScreenAdKey.trim().isEmpty()) {
 
             // The flag is reset before the timer starts. Once onFinish sets it back to true, later
-            // callbacks know the timeout has already navigated.
+            // callbacks know the timeout has already fired.
             MasterCommanAdClass.disconnectedAd = false;
             MasterCommanAdClass.cancelAdCloseCountDownTimer();
             // Timeout of 30000 ms with 1000 ms ticks, so about 30 ticks. If nothing cancels it
-            // first, onFinish dismisses the dialog and navigates.
+            // first, onFinish dismisses the dialog.
             MasterCommanAdClass.adCloseCountDownTimer = new CountDownTimer(30000L, 1000L) {
                 @Override
                 public void onTick(long millisUntilFinished) {
@@ -213,11 +213,8 @@ public class AdFailMethod {
                 public void onFinish() {
                     MasterCommanAdClass.dismissAdProgressDialog();
                     MasterCommanAdClass.cancelAdCloseCountDownTimer();
-                    // The flag check ensures the timeout navigates only once per load.
+                    // The flag marks that the timeout has fired; a preload does not navigate.
                     if (!MasterCommanAdClass.disconnectedAd) {
-                        // This navigates with InterstitialPreloadAdMethod.intentObject, not the
-                        // intentObj parameter.
-                        MasterCommanAdClass.moveToNextActivityMain(activityObj, InterstitialPreloadAdMethod.intentObject);
                         MasterCommanAdClass.disconnectedAd = true;
                     }
                 }
@@ -302,7 +299,6 @@ public class AdFailMethod {
                     MasterCommanAdClass.dismissAdProgressDialog();
                     MasterCommanAdClass.cancelAdCloseCountDownTimer();
                     if (!MasterCommanAdClass.disconnectedAd) {
-                        MasterCommanAdClass.moveToNextActivityMain(activityObj, InterstitialPreloadAdMethod.intentObject);
                         MasterCommanAdClass.disconnectedAd = true;
                     }
                 }
@@ -332,6 +328,9 @@ public class AdFailMethod {
                                         public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
                                             super.onAdFailedToShowFullScreenContent(adError);
                                             AppManageUtils.showHintLogMessage(TAG, "onAdFailedToShowFullScreenContent: " + "Google InterstitialAd");
+                                            MasterCommanAdClass.setLoadClickAdInTimeBase(activityObj);
+                                            MasterCommanAdClass.dismissAdProgressDialog();
+                                            MasterCommanAdClass.moveToNextActivityMain(activityObj, InterstitialPreloadAdMethod.intentObject);
                                         }
 
                                         @Override
@@ -502,6 +501,9 @@ public class AdFailMethod {
                                         public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
                                             super.onAdFailedToShowFullScreenContent(adError);
                                             AppManageUtils.showHintLogMessage(TAG, "onAdFailedToShowFullScreenContent: " + "Google InterstitialAd");
+                                            MasterCommanAdClass.setLoadClickAdInTimeBase(activityObj);
+                                            MasterCommanAdClass.dismissAdProgressDialog();
+                                            MasterCommanAdClass.moveToNextActivityMain(activityObj, intentObj);
                                         }
 
                                         @Override
