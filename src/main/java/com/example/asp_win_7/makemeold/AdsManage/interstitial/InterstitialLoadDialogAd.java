@@ -139,9 +139,6 @@ public class InterstitialLoadDialogAd {
                 public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd) {
                     AppManageUtils.showHintLogMessage(TAG, "onAdLoaded: Google InterstitialAd");
 
-                    // Stops the timeout so it cannot navigate while the ad is on screen.
-                    MasterCommanAdClass.cancelAdCloseCountDownTimer();
-
                     interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                         @Override
                         public void onAdDismissedFullScreenContent() {
@@ -162,6 +159,9 @@ public class InterstitialLoadDialogAd {
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
                             super.onAdFailedToShowFullScreenContent(adError);
                             AppManageUtils.showHintLogMessage(TAG, "onAdFailedToShowFullScreenContent: Google InterstitialAd");
+                            googleFullscreenAd = null;
+                            MasterCommanAdClass.dismissAdProgressDialog();
+                            MasterCommanAdClass.moveToNextActivityMain(mainActivityObject, intnetObject);
                         }
 
                         @Override
@@ -174,6 +174,8 @@ public class InterstitialLoadDialogAd {
                     // If the ad loads after the timeout, the app has already moved on. The ad is
                     // kept for the next call instead of being shown over the new screen.
                     if (!MasterCommanAdClass.disconnectedAd && MasterCommanAdClass.checkLifecycle()) {
+                        // Stops the timeout so it cannot navigate while the ad is on screen.
+                        MasterCommanAdClass.cancelAdCloseCountDownTimer();
                         interstitialAd.show(mainActivityObject);
                     } else {
                         googleFullscreenAd = interstitialAd;
@@ -270,9 +272,8 @@ public class InterstitialLoadDialogAd {
                 public void onAdLoaded(Ad ad) {
                     AppManageUtils.showHintLogMessage(TAG, "onAdLoaded: Facebook InterstitialAd");
 
-                    MasterCommanAdClass.cancelAdCloseCountDownTimer();
-
                     if (!MasterCommanAdClass.disconnectedAd && MasterCommanAdClass.checkLifecycle()) {
+                        MasterCommanAdClass.cancelAdCloseCountDownTimer();
                         interstitialFacebookAd.show();
                     } else {
                         // A late load is cached. The next call shows it only while isAdLoaded()

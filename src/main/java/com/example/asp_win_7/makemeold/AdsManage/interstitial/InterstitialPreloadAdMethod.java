@@ -247,6 +247,8 @@ public class InterstitialPreloadAdMethod {
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
                             super.onAdFailedToShowFullScreenContent(adError);
                             AppManageUtils.showHintLogMessage(TAG, "onAdFailedToShowFullScreenContent: Google InterstitialAd");
+                            MasterCommanAdClass.setLoadClickAdInTimeBase(objActivity);
+                            MasterCommanAdClass.moveToNextActivityMain(activityObject, intentObject);
                         }
 
                         @Override
