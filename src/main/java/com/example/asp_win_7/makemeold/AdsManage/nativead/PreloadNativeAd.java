@@ -211,9 +211,14 @@ public class PreloadNativeAd {
             AdRequest adRequest = new AdRequest.Builder().build();
             adLoader.loadAd(adRequest);
         } else {
-            // No timer is started and no broadcast is sent when the ID is missing.
-            adsLayout.setVisibility(View.GONE);
+            // No timer is started when the ID is missing. The splash still gets a false broadcast.
+            if (adsLayout != null) {
+                adsLayout.setVisibility(View.GONE);
+            }
             AppManageUtils.showHintLogMessage(TAG, "loadNativeAdForGoogle: ad id not found");
+            if (isFromSplash) {
+                sendBroadcastOnADLoadORFail(activity, false);
+            }
         }
     }
 
@@ -263,8 +268,13 @@ public class PreloadNativeAd {
             // without waiting.
             nativeAd.loadAd(nativeAd.buildLoadAdConfig().withAdListener(nativeAdListener).withMediaCacheFlag(NativeAdBase.MediaCacheFlag.ALL).build());
         } else {
-            adsLayout.setVisibility(View.GONE);
+            if (adsLayout != null) {
+                adsLayout.setVisibility(View.GONE);
+            }
             AppManageUtils.showHintLogMessage(TAG, "loadNativeAdForFacebook: ad id not found");
+            if (isFromSplash) {
+                sendBroadcastOnADLoadORFail(activity, false);
+            }
         }
     }
 
