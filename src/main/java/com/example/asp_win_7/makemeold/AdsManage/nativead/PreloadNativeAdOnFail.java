@@ -75,7 +75,8 @@ public class PreloadNativeAdOnFail {
     public static void loadNativeAdForGoogle(final LinearLayout adsLayout, final Activity activity, String adKey) {
 
         if (adKey == null || adKey.trim().isEmpty()) {
-            adsLayout.setVisibility(View.GONE);
+            if (adsLayout != null)
+                adsLayout.setVisibility(View.GONE);
             AppManageUtils.showHintLogMessage(TAG, "loadNativeAdForGoogle: ad id not found");
             //( no native ads on failed native ad )
             MasterCommanAdClass.isNativeAdFail = true;
@@ -136,7 +137,8 @@ public class PreloadNativeAdOnFail {
      */
     public static void loadNativeAdForFacebook(final LinearLayout adsLayout, final Activity activity, String adKey) {
         if (adKey == null || adKey.trim().isEmpty()) {
-            adsLayout.setVisibility(View.GONE);
+            if (adsLayout != null)
+                adsLayout.setVisibility(View.GONE);
             AppManageUtils.showHintLogMessage(TAG, "loadNativeAdForFacebook: ad id not found");
             //( no native ads on failed native ad )
             MasterCommanAdClass.isNativeAdFail = true;
