@@ -61,13 +61,16 @@ public class RewardAdFailMethod {
 
 
     /**
-     * Loads a Google rewarded ad and shows it as soon as it loads. A null or blank id returns
-     * without opening the dialog or calling the listener.
+     * Loads a Google rewarded ad and shows it as soon as it loads. A null or blank id closes the
+     * progress dialog and reports false at once.
      */
     public static void showRewardAdonFailRewardVideoAd(final Activity activity, String adKey) {
 
         if (adKey == null || adKey.trim().isEmpty()) {
             AppManageUtils.showHintLogMessage(TAG, "loadAdmobRewardVideoAd: no ad id found");
+            MasterCommanAdClass.dismissAdProgressDialog();
+            MasterCommanAdClass.rewardVideoAdComplate = false;
+            RewardAdMethod.rewardedVideoAdListener.onVideoRewardAdComplate(MasterCommanAdClass.rewardVideoAdComplate);
             return;
         }
         // The progress dialog stays up during the load, and each load outcome closes it.
@@ -180,6 +183,9 @@ public class RewardAdFailMethod {
 
         if (adKey == null || adKey.trim().isEmpty()) {
             AppManageUtils.showHintLogMessage(TAG, "loadAdmobRewardVideoAd: no ad id found");
+            MasterCommanAdClass.dismissAdProgressDialog();
+            MasterCommanAdClass.rewardVideoAdComplate = false;
+            RewardAdMethod.rewardedVideoAdListener.onVideoRewardAdComplate(MasterCommanAdClass.rewardVideoAdComplate);
             return;
         }
         MasterCommanAdClass.showIncomingAdDialog(activity);
