@@ -112,6 +112,16 @@ public class StartTest {
         androidx.appcompat.app.AlertDialog update = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(update.isShowing());
         assertEquals(View.GONE, update.getButton(DialogInterface.BUTTON_NEGATIVE).getVisibility());
+        // Update opens the store and the dialog stays for the user's return.
+        update.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals(Intent.ACTION_VIEW, AppFlow.next().getAction());
+        assertTrue(update.isShowing());
+    }
+
+    @Test
+    public void unknownLanguageScreenValueStillStarts() {
+        server = AdConfigServer.start("show_language_screen", 3);
+        assertNotNull(startSplash().getComponent());
     }
 
     @Test

@@ -157,6 +157,7 @@ public class AppManageUtils {
 
         AlertDialog alertDialog = alertDialogBuilder.create();
         alertDialog.show();
+        alertDialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(v -> rateMyAppToPlayStore(activity, activity.getPackageName()));
     }
 
 
@@ -225,6 +226,8 @@ public class AppManageUtils {
                     intent = new Intent(activity, MainLanguageActivity.class);
 
                 }
+            } else {
+                intent = checkAllPermission(activity);
             }
             // A launching action of showShockTaser, showLighter or showMachineGun overrides every
             // choice above. It goes straight to MainActivity with the same action and skips the
