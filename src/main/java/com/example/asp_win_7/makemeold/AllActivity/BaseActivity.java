@@ -98,7 +98,7 @@ public class BaseActivity extends AppCompatActivity{
 
     public void setLocale (String lang) {
 
-        Locale myLocale = new Locale( lang);
+        Locale myLocale = Locale.forLanguageTag( lang);
         Resources res = getResources();
         DisplayMetrics dm = res.getDisplayMetrics();
         Configuration conf = res.getConfiguration();
