@@ -74,7 +74,7 @@ public class MainActivity extends BaseActivity implements FragmentManager.OnBack
         super.onCreate(savedInstanceState);
 
         String path = getExternalFilesDir(null).getAbsolutePath();
-        // Runs on the main thread at every launch. Files and folders that already exist are
+        // Runs on the main thread at every launch. Files that already exist are
         // skipped, so only the first run does the real copy.
         copyAssetsToFiles(getApplicationContext(), "vnn_models",path+"/vnn_models");
 
@@ -270,9 +270,9 @@ public class MainActivity extends BaseActivity implements FragmentManager.OnBack
 
                     // Check if the file already exists before copying
                     File file = new File(destFilePath);
-                    // An existing destination is skipped whole. A folder copied earlier is never
-                    // descended again, so files added to it later in the assets are not copied.
-                    if (!file.exists()) {
+                    // An existing file is skipped. Folders are always descended, so files missing
+                    // from a folder copied earlier are copied again.
+                    if (!file.exists() || file.isDirectory()) {
                         copyAssetsToFiles(context, assetFilePath, destFilePath);
                     }
                 }
@@ -282,20 +282,27 @@ public class MainActivity extends BaseActivity implements FragmentManager.OnBack
                 if (!outFile.exists()) {
                     InputStream in = context.getAssets().open(assetPath);
                     OutputStream out = new FileOutputStream(outFile);
+                    boolean copied = false;
+                    try {
+                        byte[] buffer = new byte[1024];
+                        int length;
+                        while ((length = in.read(buffer)) != -1) {
+                            out.write(buffer, 0, length);
+                        }
 
-                    byte[] buffer = new byte[1024];
-                    int length;
-                    while ((length = in.read(buffer)) != -1) {
-                        out.write(buffer, 0, length);
+                        out.flush();
+                        copied = true;
+                    } finally {
+                        in.close();
+                        out.close();
+                        if (!copied) {
+                            outFile.delete();
+                        }
                     }
-
-                    out.flush();
-                    in.close();
-                    out.close();
                 }
             }
         } catch (Exception e) {
-            // Any failure is only printed, which can leave a partial copy behind.
+            // Any failure is only printed. A partly written file is removed so a later launch copies it again.
             e.printStackTrace();
         }
     }
