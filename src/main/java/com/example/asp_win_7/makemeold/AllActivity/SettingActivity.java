@@ -264,6 +264,9 @@ public class SettingActivity extends BaseActivity {
      * screen. While it is not granted, it keeps polling until onDestroy removes the callback.
      */
     private void startOverlayPermissionWatcher() {
+        if (overlayCheckRunnable != null) {
+            overlayCheckHandler.removeCallbacks(overlayCheckRunnable);
+        }
         overlayCheckRunnable = new Runnable() {
             @Override
             public void run() {
