@@ -84,7 +84,7 @@ public class GetStartedActivity extends BaseActivity {
         recyclerView.setAdapter(tradingAppAdapter);
         // Reads the trending apps from the stored ad response. The adapter treats a null array as
         // zero rows.
-        tradingAppAdapter.setData(AdsCallMethod.adResponse.getTrending_Apps());
+        tradingAppAdapter.setData(AdsCallMethod.adResponse != null ? AdsCallMethod.adResponse.getTrending_Apps() : null);
     }
 
 
