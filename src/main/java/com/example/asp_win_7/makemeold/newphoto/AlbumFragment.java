@@ -117,4 +117,10 @@ public class AlbumFragment extends Fragment {
     public void onResume() {
         super.onResume();
     }
+
+    @Override
+    public void onDestroyView() {
+        getLifecycleActivity().unregisterReceiver(broadcastReceiver);
+        super.onDestroyView();
+    }
 }
