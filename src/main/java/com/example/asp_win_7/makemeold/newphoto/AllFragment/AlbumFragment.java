@@ -44,9 +44,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 /**
- * Grid of saved images, newest first, gathered from two folders. Deletion goes through a
- * MediaStore delete request, so the system asks the user to confirm, and the item is removed only
- * when that confirmation returns RESULT_OK.
+ * Grid of saved images, newest first, gathered from two folders. On API 30 and above, deletion goes
+ * through a MediaStore delete request, so the system asks the user to confirm, and the item is
+ * removed only when that confirmation returns RESULT_OK.
  */
 public class AlbumFragment extends Fragment {
 
@@ -205,14 +205,24 @@ public class AlbumFragment extends Fragment {
 
     public void deleteFile(Uri uri) {
         try {
-            // On API levels below 30 nothing is launched: no toast appears and the list is
-            // unchanged.
+            // On API levels below 30 the entry is deleted directly through the content resolver,
+            // and the list is updated on the UI thread.
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R) {
                 ArrayList<Uri> uris = new ArrayList<Uri>();
                 uris.add(uri);
                 // The system confirmation UI returns its result to the launcher above.
                 PendingIntent requestedDelete = MediaStore.createDeleteRequest(activity.getContentResolver(), uris);
                 launcher.launch(new IntentSenderRequest.Builder(requestedDelete.getIntentSender()).build());
+            } else if (activity.getContentResolver().delete(uri, null, null) > 0) {
+                activity.runOnUiThread(() -> {
+                    if (deletePosition >= 0 && deletePosition < arrayList.size()) {
+                        arrayList.remove(deletePosition);
+                        creationPhotoAdapter.notifyItemRemoved(deletePosition);
+                        creationPhotoAdapter.notifyItemRangeChanged(deletePosition, arrayList.size());
+                        updateNoDataVisibility();
+                    }
+                    Toast.makeText(activity, "File Deleted Successfully :)", Toast.LENGTH_SHORT).show();
+                });
             }
 
 
