@@ -161,13 +161,15 @@ public class EffectsFragment extends LargeViewFragment implements EffectsHorizon
 
                 exception.printStackTrace();
             }
-            if (mModel.getEffect() != null) {
+            if (mModel != null && mModel.getEffect() != null) {
                 effectClass = mModel.getEffect().getClass();
             }
 
             // Copies the public flag into the model. It is false unless a caller set it before
             // onCreateView.
-            mModel.shouldLaunchShareMenu = shouldLaunchShareMenu;
+            if (mModel != null) {
+                mModel.shouldLaunchShareMenu = shouldLaunchShareMenu;
+            }
         } else {
             // determine default effect
             String mDefaultEffect = this.getResources().getString(R.string.default_effect);
@@ -1045,7 +1047,7 @@ public class EffectsFragment extends LargeViewFragment implements EffectsHorizon
 
     /**
      * Uses the same layout, which must also contain tv_close and tvCounting. The ad starts by
-     * itself when the five-second countdown ends, and only tv_close cancels it.
+     * itself when the five-second countdown ends, and dismissing the sheet in any way cancels it.
      */
     private void rewardInterstitialDialog(Activity activity) {
         BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(activity);
@@ -1080,6 +1082,7 @@ public class EffectsFragment extends LargeViewFragment implements EffectsHorizon
             }
         };
         countDownTimer.start();
+        bottomSheetDialog.setOnDismissListener(dialog -> countDownTimer.cancel());
         tvClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
