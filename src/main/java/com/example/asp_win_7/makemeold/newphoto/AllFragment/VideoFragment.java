@@ -165,6 +165,18 @@ public class VideoFragment extends Fragment {
      * asynchronous callback. The delete request is made only once that callback runs.
      */
     private void deleteFileScoped(File file) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
+            // Before API 30 the file is removed directly and the list is reloaded here.
+            if (file.delete()) {
+                MediaScannerConnection.scanFile(activity, new String[]{file.getAbsolutePath()}, null, null);
+                getFromSdcard();
+                creationVideoAdapter.notifyDataSetChanged();
+                Toast.makeText(activity, "File deleted successfully.", Toast.LENGTH_SHORT).show();
+            } else {
+                Toast.makeText(activity, "File not deleted.", Toast.LENGTH_SHORT).show();
+            }
+            return;
+        }
         tempone = new ArrayList<>();
         MediaScannerConnection.scanFile(activity, new String[]{file.getAbsolutePath()}, null,
                 (path, uri) -> {
@@ -233,8 +245,8 @@ public class VideoFragment extends Fragment {
                 if (file.exists()) {
                     deleteFileScoped(file);
                 }
-                // The row stays until the system confirmation; on success the launcher callback
-                // reloads the list from disk.
+                // On API 30 and above the row stays until the system confirmation; on success the
+                // launcher callback reloads the list from disk.
                 sheetDialog.dismiss();
             }
         });
