@@ -160,7 +160,7 @@ public class NewPhotoActivity extends BaseActivity
                                            int[] grantResults) {
         switch (requestCode) {
             case 99: {
-                if (grantResults.length > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
                     DataManager.mkdirsForUserData();
 
@@ -169,6 +169,10 @@ public class NewPhotoActivity extends BaseActivity
                     } else {
                         dispatchTakePictureIntent();
                     }
+                } else {
+                    showMessage("Camera permission is required.");
+                    MainActivity.shouldScrollToTop = false;
+                    setResultCancelled();
                 }
             }
         }
