@@ -216,13 +216,16 @@ public class SaveSceenActivity extends AppCompatActivity {
                         String shareapp = DataManager.getExportPath()+"/Video";
                         File source = new File(imagepath);
                         if(source.exists()) {
-                            // Opens the share screen only if the source video existed. The dialog
+                            // Opens the share screen only if the source video was copied. The dialog
                             // is dismissed either way.
+                            savepath = null;
                             copyFileOrDirectory(source.getAbsolutePath(),shareapp);
-                            Intent intent = new Intent(SaveSceenActivity.this, ShareActivity.class);
-                            intent.putExtra("shareimagepath", savepath);
-                            intent.putExtra(AdsCallMethod.FINISH_SCREEN, true);
-                            AdsCallMethod.loadSequnceFullscreenAd(SaveSceenActivity.this, intent);
+                            if (savepath != null) {
+                                Intent intent = new Intent(SaveSceenActivity.this, ShareActivity.class);
+                                intent.putExtra("shareimagepath", savepath);
+                                intent.putExtra(AdsCallMethod.FINISH_SCREEN, true);
+                                AdsCallMethod.loadSequnceFullscreenAd(SaveSceenActivity.this, intent);
+                            }
                         }
                         progressDialog.dismiss();
 
@@ -231,6 +234,7 @@ public class SaveSceenActivity extends AppCompatActivity {
                         // saveBitmapToSDCard reads.
                         FatifyResult1();
                         saved = saveBitmapToSDCard(FatBooth.finalImage);
+                        progressDialog.dismiss();
                         if (saved == true) {
                             // Below API 19 the Downloads folder is announced with
                             // ACTION_MEDIA_MOUNTED so media apps rescan it.
@@ -256,6 +260,7 @@ public class SaveSceenActivity extends AppCompatActivity {
                 } else {
                     FatifyResult1();
                     saved = saveBitmapToSDCard(FatBooth.finalImage);
+                    progressDialog.dismiss();
                     if (saved == true) {
                         if (Integer.valueOf(Build.VERSION.SDK) < 19) {
                             String sp = String.valueOf(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS));
