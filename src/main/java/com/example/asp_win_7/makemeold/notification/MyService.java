@@ -186,6 +186,9 @@ public class MyService {
                         }
                     }
                 }
+                while (jsonArray.length() > split.length) {
+                    jsonArray.remove(jsonArray.length() - 1);
+                }
                 MyService.writeString(context, MyService.TIME_SLOT, jsonArray.toString());
             }
         } catch (JSONException e) {
@@ -280,7 +283,10 @@ public class MyService {
      * two slots. Array order decides which one is used.
      */
     public static boolean between(int candidate, float fromhour, float tohour) {
-        return candidate >= fromhour && candidate <= tohour;
+        if (fromhour <= tohour) {
+            return candidate >= fromhour && candidate <= tohour;
+        }
+        return candidate >= fromhour || candidate <= tohour;
     }
 
     /**
