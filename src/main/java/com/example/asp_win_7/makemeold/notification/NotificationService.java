@@ -30,6 +30,7 @@ import java.util.concurrent.TimeUnit;
  */
 public class NotificationService extends JobService {
     private static final String TAG = "NotificationService";
+    private ScheduledExecutorService scheduler;
 
     @Override
     public boolean onStartJob(JobParameters jobParameters) {
@@ -37,7 +38,10 @@ public class NotificationService extends JobService {
 
         // Polling runs on its own executor. Returning true tells JobScheduler that work continues
         // after onStartJob returns.
-        ScheduledExecutorService scheduler = Executors.newScheduledThreadPool(5);
+        if (scheduler != null) {
+            scheduler.shutdownNow();
+        }
+        scheduler = Executors.newScheduledThreadPool(5);
         scheduler.scheduleAtFixedRate(new Runnable() {
             @Override
             public void run() {
@@ -85,6 +89,10 @@ public class NotificationService extends JobService {
     @Override
     public boolean onStopJob(JobParameters jobParameters) {
         Log.e(TAG, "onStopJob: ");
+        if (scheduler != null) {
+            scheduler.shutdownNow();
+            scheduler = null;
+        }
         // Returning true asks JobScheduler to reschedule the job after it is stopped.
         return true;
     }
