@@ -63,16 +63,16 @@ public class SoundEffects {
                 mediaPlayer[position].start();
             } catch(IllegalArgumentException e) {
                 e.printStackTrace();
-                mediaPlayer[position].stop();
+                mediaPlayer[position].reset();
             } catch(SecurityException e) {
                 e.printStackTrace();
-                mediaPlayer[position].stop();
+                mediaPlayer[position].reset();
             } catch(IllegalStateException e) {
                 e.printStackTrace();
-                mediaPlayer[position].stop();
+                mediaPlayer[position].reset();
             } catch(IOException e) {
                 e.printStackTrace();
-                mediaPlayer[position].stop();
+                mediaPlayer[position].reset();
             }
         }
     }
