@@ -125,11 +125,11 @@ public class Model
     boolean wasShowingMixTab = false;
     boolean check = false;
 
-    public Model(Context paramContext, String paramString)
+    public Model(Context context, String imageDirPath)
     {
-        mContext = paramContext;
-        Log.e("BlazarModel", "Model: " + paramString);
-        this.imageDirPath = paramString;
+        mContext = context;
+        Log.e("BlazarModel", "Model: " + imageDirPath);
+        this.imageDirPath = imageDirPath;
         // The engine must exist before resetCrossEffects(), which calls into its native library.
         this.engine = new Engine(DataManager.getBlazarPath());
         resetCrossEffects();
@@ -237,31 +237,31 @@ public class Model
         }
     }
 
-    public Bitmap getPixels(int paramInt1, int paramInt2, int paramInt3, int paramInt4, GL10 paramGL10)
+    public Bitmap getPixels(int x, int y, int width, int height, GL10 gl)
     {
-        return GLSnapshotHelper.savePixels(paramInt1, paramInt2, paramInt3, paramInt4, paramGL10);
+        return GLSnapshotHelper.savePixels(x, y, width, height, gl);
     }
 
-    public void handleAction(Context paramContext, MotionEvent paramMotionEvent, float paramFloat1, float paramFloat2)
+    public void handleAction(Context context, MotionEvent event, float viewWidth, float viewHeight)
     {
         // normalized touch position, y axis flipped for GL
-        float f1 = paramMotionEvent.getX() / paramFloat1;
+        float x = event.getX() / viewWidth;
         // For example, a touch at y = 0 on a 1920-pixel view gives 1.0, and at the bottom it gives
         // 0.0.
-        float f2 = 1.0F - paramMotionEvent.getY() / paramFloat2;
-        switch (paramMotionEvent.getAction())
+        float y = 1.0F - event.getY() / viewHeight;
+        switch (event.getAction())
         {
             // Native code gets the event before the overridable hooks run.
             case MotionEvent.ACTION_DOWN:
-                this.engine.getGl2jniLib().handleActionDown(f1, f2);
+                this.engine.getGl2jniLib().handleActionDown(x, y);
                 handleActionDown();
                 break;
             case MotionEvent.ACTION_UP:
-                this.engine.getGl2jniLib().handleActionUp(f1, f2);
+                this.engine.getGl2jniLib().handleActionUp(x, y);
                 handleActionUp();
                 break;
             case MotionEvent.ACTION_MOVE:
-                this.engine.getGl2jniLib().handleActionMove(f1, f2);
+                this.engine.getGl2jniLib().handleActionMove(x, y);
                 break;
             default:
                 break;
@@ -418,11 +418,11 @@ public class Model
      * Native calls run in this fixed order, with the viewport first. The call ends with
      * setEffect(), which also rewrites the effect file and resets the snapshot flags.
      */
-    public void initRenderer(int paramInt1, int paramInt2)
+    public void initRenderer(int width, int height)
     {
       GL2JNILib gl2jniLib = this.engine.getGl2jniLib();
-        this.screenWidth = paramInt1;
-        this.screenHeight = paramInt2;
+        this.screenWidth = width;
+        this.screenHeight = height;
         gl2jniLib.setViewport(this.screenWidth, this.screenHeight);
         gl2jniLib.initJNI();
         gl2jniLib.loadmodify(this.engine.getFaceModifyPath(), 0);
@@ -437,7 +437,7 @@ public class Model
      * Fills every cross-effect slot with -1 and restarts the frame counter. The bitmap argument is
      * not read.
      */
-    public void initializeCreate(Bitmap paramBitmap)
+    public void initializeCreate(Bitmap bitmap)
     {
        GL2JNILib gl2jniLib = this.engine.getGl2jniLib();
         gl2jniLib.initJNI();
@@ -480,11 +480,11 @@ public class Model
     /**
      * The interstitial is always removed. A purchase starts only when the yes button was pressed.
      */
-    public void onFragmentInteraction(int paramInt)
+    public void onFragmentInteraction(int buttonId)
     {
         ((NewPhotoActivity)mContext).getSupportFragmentManager().beginTransaction().remove(this.productInterstitialFragment).commit();
         this.isShowingProductInterstitial = false;
-        if (paramInt == R.id.yesbutton) {
+        if (buttonId == R.id.yesbutton) {
             ((NewPhotoActivity)mContext).purchaseEffect(this.purchasingEffect);
         }
 
@@ -529,20 +529,20 @@ public class Model
      * The first pixel coordinate is half of height minus width. For example, 1080 wide by 1440
      * high gives 180.
      */
-    public String exportSnapshot(GL10 paramGL10, int paramInt1, int paramInt2)
+    public String exportSnapshot(GL10 gl, int width, int height)
     {
-        int i = (paramInt2 - paramInt1) / 2;
+        int i = (height - width) / 2;
         Bitmap localBitmap;
         // Sharing reads pixels through getPixels(), which subclasses can override. A plain
         // snapshot always uses the helper directly.
         if (this.mTakeSnapshotForShare)
         {
             this.mTakeSnapshotForShare = false;
-            localBitmap = getPixels(i, 0, paramInt1, paramInt2, paramGL10);
+            localBitmap = getPixels(i, 0, width, height, gl);
         }
         else
         {
-            localBitmap = GLSnapshotHelper.savePixels(i, 0, paramInt1, paramInt2, paramGL10);
+            localBitmap = GLSnapshotHelper.savePixels(i, 0, width, height, gl);
         }
         String str1 = DataManager.getExportPath() + "/Image/";
         Log.e("BlazarModel", "exportSnapshot: " + str1);
@@ -583,7 +583,7 @@ public class Model
      * exportSnapshot() builds it. The GL10 and size arguments are not used. Returns false when no
      * snapshot name exists or the insert fails.
      */
-    public boolean saveImageToGallery(GL10 paramGL10, int paramInt1, int paramInt2)
+    public boolean saveImageToGallery(GL10 gl, int width, int height)
     {
         String str1 = DataManager.getExportPath();
         if (this.currentJpegName == null)
@@ -635,9 +635,9 @@ public class Model
     /**
      * Persists the effect, then requests a fresh snapshot, the same as setEffectNoSave().
      */
-    public void setEffect(Effect paramEffect)
+    public void setEffect(Effect effect)
     {
-        saveEffect(paramEffect);
+        saveEffect(effect);
         this.mInitSnapshot = true;
         this.mTakeSnapshot = false;
         this.mHasTakenSnapshot = false;
@@ -673,10 +673,10 @@ public class Model
      * every texture as .tga. The face texture comes from imageDirPath, while the others come from
      * the working directory.
      */
-    public void setUpRenderer(int paramInt1, int paramInt2){
+    public void setUpRenderer(int width, int height){
         GL2JNILib gl2jniLib = this.engine.getGl2jniLib();
-        this.screenWidth = paramInt1;
-        this.screenHeight = paramInt2;
+        this.screenWidth = width;
+        this.screenHeight = height;
         gl2jniLib.setViewport(this.screenWidth, this.screenHeight);
         gl2jniLib.initJNI();
         gl2jniLib.loadmodify(this.engine.getFaceModifyPath(), 0);
@@ -695,7 +695,7 @@ public class Model
             Log.e("BlazarModel", "Error in initializing existing face");
     }
 
-    public void showEffectDemo(Effect paramEffect)
+    public void showEffectDemo(Effect effect)
     {
     }
 
@@ -750,7 +750,7 @@ public class Model
      * the render thread, and each flag is cleared as it is consumed so it runs only once. Touch
      * re-enabling and dialog changes are posted back through the handler.
      */
-    public void render(Context paramContext, GL10 paramGL10, int paramInt1, int paramInt2)
+    public void render(Context context, GL10 gl, int width, int height)
     {
 
         handleRevealActions();
@@ -762,14 +762,14 @@ public class Model
         {
             this.isSetUp = true;
             this.shouldResetEvent = false;
-            setUpRenderer(paramInt1, paramInt2);
+            setUpRenderer(width, height);
             this.shouldDoAction = true;
         }
         else if (this.shouldResetEvent)
         {
             this.shouldResetEvent = false;
             this.isSetUp = true;
-            initRenderer(paramInt1, paramInt2);
+            initRenderer(width, height);
             writeFiles();
             this.shouldDoAction = true;
             handler.post(new Runnable()
@@ -782,7 +782,7 @@ public class Model
         }
         // The face is drawn before any export below, so snapshots and video capture this frame's
         // image.
-        this.engine.getGl2jniLib().faceDraw(paramInt1, paramInt2);
+        this.engine.getGl2jniLib().faceDraw(width, height);
         if (isSetUp)
         {
             WindowManager localWindowManager = (WindowManager)mContext.getSystemService(Context.WINDOW_SERVICE);
@@ -794,7 +794,7 @@ public class Model
             int j = ((NewPhotoActivity)mContext).getEffectViewHeight();
             if (this.mTakeSnapshot)
             {
-                exportSnapshot(paramGL10, i, j);
+                exportSnapshot(gl, i, j);
                 this.mTakeSnapshot = false;
                 this.mHasTakenSnapshot = true;
                 dismissProgressDialog();
@@ -823,7 +823,7 @@ public class Model
             if (this.mSaveImageToGallery)
             {
                 this.mSaveImageToGallery = false;
-                saveImageToGallery(paramGL10, paramInt1, paramInt2);
+                saveImageToGallery(gl, width, height);
                 handler.post(new Runnable()
                 {
                     public void run()
@@ -856,9 +856,9 @@ public class Model
      * The video width is fixed at 512 and the height keeps the export aspect ratio. For example,
      * 1080 x 1440 gives 512 / 1080 * 1440 = 682.67, truncated to 682.
      */
-    public void exportVideo(int paramInt1, int paramInt2)
+    public void exportVideo(int width, int height)
     {
-        int i = (int)(512.0F / paramInt1 * paramInt2);
+        int i = (int)(512.0F / width * height);
         // keep the video height even
         if (i % 2 != 0) {
             i--;
@@ -881,8 +881,8 @@ public class Model
        // and 512 and i must match "-s 512xi".
        engine.getGl2jniLib()
                 .ffmpegPipe(
-                        new String("ffmpeg\n-y\n-itsoffset\n" + this.currentAudioDelay / 1000.0F + "\n-i\n" + getVideoSoundPath(this.currentVideoAction) + "\n-r\n20\n-f\nrawvideo\n-pix_fmt\nrgba\n-s\n512x" + i
-                                + "\n-i\n-\n-preset\nultrafast\n-vf\nvflip\n-pix_fmt\nyuv420p\n-c:a\naac\n-strict\nexperimental\n-async\n1\n" + output_path), 512, i, this.currentVideoAction, this.currentVideoLength, this.currentVideoDelay, 20);
+                        "ffmpeg\n-y\n-itsoffset\n" + this.currentAudioDelay / 1000.0F + "\n-i\n" + getVideoSoundPath(this.currentVideoAction) + "\n-r\n20\n-f\nrawvideo\n-pix_fmt\nrgba\n-s\n512x" + i
+                                + "\n-i\n-\n-preset\nultrafast\n-vf\nvflip\n-pix_fmt\nyuv420p\n-c:a\naac\n-strict\nexperimental\n-async\n1\n" + output_path, 512, i, this.currentVideoAction, this.currentVideoLength, this.currentVideoDelay, 20);
        // Gallery registration, dialog dismissal and clearing isSavingVideo happen on the main
        // thread, after ffmpegPipe has returned on the render thread.
        handler.post(new Runnable()
@@ -901,7 +901,7 @@ public class Model
      * default video length) when opening or probing fails. Returns null only when there is no
      * application context.
      */
-    private Uri exportToGallery(String paramString)
+    private Uri exportToGallery(String path)
     {
         Context ctx = MyApplication.myApplication;
         if (ctx == null)
@@ -912,7 +912,7 @@ public class Model
         {
             long l;
             MediaMetadataRetriever localMediaMetadataRetriever = new MediaMetadataRetriever();
-            File localFile = new File(paramString);
+            File localFile = new File(path);
             try
             {
                 FileInputStream localFileInputStream = new FileInputStream(localFile.getAbsolutePath());
@@ -929,12 +929,12 @@ public class Model
 
                     ContentValues localContentValues = new ContentValues();
                     localContentValues.put("mime_type", "video/mp4");
-                    localContentValues.put("_data", paramString);
+                    localContentValues.put("_data", path);
                     localContentValues.put("_size", Long.valueOf(localFile.length()));
                     localContentValues.put("duration", Long.valueOf(l));
                     localContentValues.put("datetaken", Long.valueOf(System.currentTimeMillis()));
                     Uri localUri = ctx.getContentResolver().insert(android.provider.MediaStore.Video.Media.EXTERNAL_CONTENT_URI, localContentValues);
-                    ctx.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.parse("file://" + paramString)));
+                    ctx.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.parse("file://" + path)));
                     return localUri;
                 }
             }
@@ -946,12 +946,12 @@ public class Model
 
                 ContentValues localContentValues = new ContentValues();
                 localContentValues.put("mime_type", "video/mp4");
-                localContentValues.put("_data", paramString);
+                localContentValues.put("_data", path);
                 localContentValues.put("_size", Long.valueOf(localFile.length()));
                 localContentValues.put("duration", Long.valueOf(l));
                 localContentValues.put("datetaken", Long.valueOf(System.currentTimeMillis()));
                 Uri localUri = ctx.getContentResolver().insert(android.provider.MediaStore.Video.Media.EXTERNAL_CONTENT_URI, localContentValues);
-                ctx.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.parse("file://" + paramString)));
+                ctx.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.parse("file://" + path)));
                 return localUri;
             }
 
@@ -965,12 +965,12 @@ public class Model
 
             ContentValues localContentValues = new ContentValues();
             localContentValues.put("mime_type", "video/mp4");
-            localContentValues.put("_data", paramString);
+            localContentValues.put("_data", path);
             localContentValues.put("_size", Long.valueOf(localFile.length()));
             localContentValues.put("duration", Long.valueOf(l));
             localContentValues.put("datetaken", Long.valueOf(System.currentTimeMillis()));
             Uri localUri = ctx.getContentResolver().insert(android.provider.MediaStore.Video.Media.EXTERNAL_CONTENT_URI, localContentValues);
-            ctx.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.parse("file://" + paramString)));
+            ctx.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.parse("file://" + path)));
             return localUri;
           }
         return null;
@@ -1051,11 +1051,11 @@ public class Model
      * The effect file stores the current isMale value alongside the effect, and readEffectFile()
      * restores both.
      */
-    public void saveEffect(Effect paramEffect)
+    public void saveEffect(Effect effect)
     {
-        this.effect = paramEffect;
+        this.effect = effect;
         File localFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "/Android/data/com.mobile.makemeold.agepredictor/workingImage");
-        new EffectFile(paramEffect, this.isMale).writeFile(localFile.toString() + "/effect");
+        new EffectFile(effect, this.isMale).writeFile(localFile.toString() + "/effect");
     }
 
     /**
@@ -1093,14 +1093,13 @@ public class Model
     /**
      * If getSKU() throws, the flag is still written under whatever str holds.
      */
-    public void unlockEffect(Effect paramEffect)
+    public void unlockEffect(Effect effect)
             throws FreeEffectException
     {
         String str = "";
         try
         {
-            String tempstr = paramEffect.getSKU();
-            str = tempstr;
+            str = effect.getSKU();
         }
         catch (FreeEffectException localFreeEffectException)
         {
@@ -1136,20 +1135,20 @@ public class Model
      * A null bitmap does nothing. The coordinates file is written first because
      * faceInitializeRaw() is given its path.
      */
-    public void writeFiles(Bitmap paramBitmap ,FaceVectors paramFaceVectors) {
-        if (paramBitmap != null)
+    public void writeFiles(Bitmap bitmap ,FaceVectors faceVectors) {
+        if (bitmap != null)
         {
             File localFile1 = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "/Android/data/com.mobile.makemeold.agepredictor/workingImage");
             Log.e(("BlazarModel"), ("writeFiles: " + localFile1.toString()));
 
-            FaceVectorsFile localFaceVectorsFile = FaceVectorsFile.CreateFromFaceVectors(paramFaceVectors, paramBitmap.getHeight());
+            FaceVectorsFile localFaceVectorsFile = FaceVectorsFile.CreateFromFaceVectors(faceVectors, bitmap.getHeight());
             localFaceVectorsFile.writeFile(localFile1.getAbsolutePath()+"/FaceCoordinates.txt");
             // One int per pixel. For example, 1024 x 1024 gives 1,048,576 ints, about 4 MB.
-            int[] arrayOfInt = new int[paramBitmap.getWidth() * paramBitmap.getHeight()];
-            paramBitmap.getPixels(arrayOfInt, 0, paramBitmap.getWidth(), 0, 0, paramBitmap.getWidth(), paramBitmap.getHeight());
+            int[] arrayOfInt = new int[bitmap.getWidth() * bitmap.getHeight()];
+            bitmap.getPixels(arrayOfInt, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
 
             GL2JNILib gl2jniLib = this.engine.getGl2jniLib();
-            if (gl2jniLib.faceInitializeRaw(this.engine.getFace_meshpath(), this.engine.getFatb_mesh_path(), this.engine.getMrph_mesh_path(), this.engine.getMrph_point_path(), this.engine.getTeeth_texture_path(), localFile1.toString() + FATB_NAME + ".png", localFile1.toString() + FATS_NAME + ".png", localFile1.toString() + UFAT_NAME + ".png", localFile1.toString() + WIG2_NAME + ".png", localFile1.toString() + FACE_NAME + ".png", this.engine.getTeeth2_texture_path(), localFile1.toString() + "/FaceCoordinates.txt", arrayOfInt, paramBitmap.getWidth(), paramBitmap.getHeight()) == 0)
+            if (gl2jniLib.faceInitializeRaw(this.engine.getFace_meshpath(), this.engine.getFatb_mesh_path(), this.engine.getMrph_mesh_path(), this.engine.getMrph_point_path(), this.engine.getTeeth_texture_path(), localFile1.toString() + FATB_NAME + ".png", localFile1.toString() + FATS_NAME + ".png", localFile1.toString() + UFAT_NAME + ".png", localFile1.toString() + WIG2_NAME + ".png", localFile1.toString() + FACE_NAME + ".png", this.engine.getTeeth2_texture_path(), localFile1.toString() + "/FaceCoordinates.txt", arrayOfInt, bitmap.getWidth(), bitmap.getHeight()) == 0)
                 Log.e("BlazarModel", "Error in Creating Face");
             // Called whether or not faceInitializeRaw() reported an error.
             gl2jniLib.makeFatReq();
