@@ -415,8 +415,7 @@ public class EffectsFragment extends LargeViewFragment implements EffectsHorizon
                             clickedView.findViewById(R.id.effect_text).setVisibility(View.VISIBLE);
                             clickedView.findViewById(R.id.effect_textselected).setVisibility(View.GONE);
                             Effect effect = clickedView.getEffect();
-                            int i1 = effect.getEffectMode(true);
-                            if (i1 == effcetmode) {
+                            if (effect.getEffectMode(true) == effcetmode) {
                                 index = i;
                             }
                         }
@@ -467,8 +466,7 @@ public class EffectsFragment extends LargeViewFragment implements EffectsHorizon
                             clickedView.findViewById(R.id.effect_text).setVisibility(View.VISIBLE);
                             clickedView.findViewById(R.id.effect_textselected).setVisibility(View.GONE);
                             Effect effect = clickedView.getEffect();
-                            int i1 = effect.getEffectMode(true);
-                            if (i1 == effcetmode) {
+                            if (effect.getEffectMode(true) == effcetmode) {
                                 index = i;
                             }
                         }
@@ -518,8 +516,7 @@ public class EffectsFragment extends LargeViewFragment implements EffectsHorizon
                             clickedView.findViewById(R.id.effect_text).setVisibility(View.VISIBLE);
                             clickedView.findViewById(R.id.effect_textselected).setVisibility(View.GONE);
                             Effect effect = clickedView.getEffect();
-                            int i1 = effect.getEffectMode(true);
-                            if (i1 == effcetmode) {
+                            if (effect.getEffectMode(true) == effcetmode) {
                                 index = i;
                             }
                         }
@@ -569,8 +566,7 @@ public class EffectsFragment extends LargeViewFragment implements EffectsHorizon
                             clickedView.findViewById(R.id.effect_text).setVisibility(View.VISIBLE);
                             clickedView.findViewById(R.id.effect_textselected).setVisibility(View.GONE);
                             Effect effect = clickedView.getEffect();
-                            int i1 = effect.getEffectMode(true);
-                            if (i1 == effcetmode) {
+                            if (effect.getEffectMode(true) == effcetmode) {
                                 index = i;
                             }
                         }
@@ -620,8 +616,7 @@ public class EffectsFragment extends LargeViewFragment implements EffectsHorizon
                             clickedView.findViewById(R.id.effect_text).setVisibility(View.VISIBLE);
                             clickedView.findViewById(R.id.effect_textselected).setVisibility(View.GONE);
                             Effect effect = clickedView.getEffect();
-                            int i1 = effect.getEffectMode(true);
-                            if (i1 == effcetmode) {
+                            if (effect.getEffectMode(true) == effcetmode) {
                                 index = i;
                             }
                         }
@@ -671,8 +666,7 @@ public class EffectsFragment extends LargeViewFragment implements EffectsHorizon
                             clickedView.findViewById(R.id.effect_text).setVisibility(View.VISIBLE);
                             clickedView.findViewById(R.id.effect_textselected).setVisibility(View.GONE);
                             Effect effect = clickedView.getEffect();
-                            int i1 = effect.getEffectMode(true);
-                            if (i1 == effcetmode) {
+                            if (effect.getEffectMode(true) == effcetmode) {
                                 index = i;
                             }
                         }
@@ -916,8 +910,7 @@ public class EffectsFragment extends LargeViewFragment implements EffectsHorizon
                         clickedView1.findViewById(R.id.effect_text).setVisibility(View.VISIBLE);
                         clickedView1.findViewById(R.id.effect_textselected).setVisibility(View.GONE);
                         Effect effect1 = clickedView1.getEffect();
-                        int i1 = effect1.getEffectMode(true);
-                        if (i1 == effcetmode) {
+                        if (effect1.getEffectMode(true) == effcetmode) {
                             index = i;
                         }
                     }
@@ -975,18 +968,18 @@ public class EffectsFragment extends LargeViewFragment implements EffectsHorizon
         RewardAdHelper.showRewardAd(getActivity(), new RewardAdCallback() {
             @Override
             public void onAdCompleted() {
-                int i1 = effecttemp.getEffectMode(true);
-                if (i1 == 707) {
+                int effectMode = effecttemp.getEffectMode(true);
+                if (effectMode == 707) {
                     preferenc.save_INT(Constant.is707, 1);
-                } else if (i1 == 705) {
+                } else if (effectMode == 705) {
                     preferenc.save_INT(Constant.is705, 1);
-                } else if (i1 == 709) {
+                } else if (effectMode == 709) {
                     preferenc.save_INT(Constant.is709, 1);
-                } else if (i1 == 708) {
+                } else if (effectMode == 708) {
                     preferenc.save_INT(Constant.is708, 1);
-                } else if (i1 == 706) {
+                } else if (effectMode == 706) {
                     preferenc.save_INT(Constant.is706, 1);
-                } else if (i1 == 741) {
+                } else if (effectMode == 741) {
                     preferenc.save_INT(Constant.is741, 1);
                 }
 
