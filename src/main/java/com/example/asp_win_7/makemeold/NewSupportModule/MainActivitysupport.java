@@ -18,6 +18,7 @@ import android.util.Log;
 import android.view.Display;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
@@ -1128,7 +1129,7 @@ public class MainActivitysupport extends Wrapper implements FaceDetectionListene
         BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(mActivity);
         // Feature id 1 is Window.FEATURE_NO_TITLE. The layout values -1 and -2 are MATCH_PARENT
         // and WRAP_CONTENT.
-        bottomSheetDialog.requestWindowFeature(1);
+        bottomSheetDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         bottomSheetDialog.setContentView(R.layout.watch_interstitial_dialog);
         bottomSheetDialog.getWindow().setLayout(-1, -2);
         bottomSheetDialog.setOnShowListener(dialog -> {
@@ -1175,7 +1176,7 @@ public class MainActivitysupport extends Wrapper implements FaceDetectionListene
 
     public void rewardVideoDialog(Activity mActivity, Runnable onSuccess) {
         BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(mActivity);
-        bottomSheetDialog.requestWindowFeature(1);
+        bottomSheetDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         bottomSheetDialog.setContentView(R.layout.watch_video_dialog);
         bottomSheetDialog.getWindow().setLayout(-1, -2);
         bottomSheetDialog.setOnShowListener(dialog -> {

@@ -16,6 +16,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -998,13 +999,13 @@ public class EffectsFragment extends LargeViewFragment implements EffectsHorizon
     }
 
     /**
-     * requestWindowFeature(1) is Window.FEATURE_NO_TITLE and must come before setContentView. On
+     * Window.FEATURE_NO_TITLE must be requested before setContentView. On
      * show, the sheet background is made transparent and the sheet is expanded, so the whole
      * layout is visible at once. The layout must contain imgWatchVideo and tvNoThanks.
      */
     public void rewardVideoDialog(Activity activity) {
         BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(activity);
-        bottomSheetDialog.requestWindowFeature(1);
+        bottomSheetDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         bottomSheetDialog.setContentView(R.layout.watch_video_dialog);
         bottomSheetDialog.getWindow().setLayout(android.view.WindowManager.LayoutParams.MATCH_PARENT, android.view.WindowManager.LayoutParams.WRAP_CONTENT);
         bottomSheetDialog.setOnShowListener(new DialogInterface.OnShowListener() {
@@ -1044,7 +1045,7 @@ public class EffectsFragment extends LargeViewFragment implements EffectsHorizon
      */
     private void rewardInterstitialDialog(Activity activity) {
         BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(activity);
-        bottomSheetDialog.requestWindowFeature(1);
+        bottomSheetDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         bottomSheetDialog.setContentView(R.layout.watch_video_dialog);
         bottomSheetDialog.getWindow().setLayout(android.view.WindowManager.LayoutParams.MATCH_PARENT, android.view.WindowManager.LayoutParams.WRAP_CONTENT);
         bottomSheetDialog.setOnShowListener(new DialogInterface.OnShowListener() {
