@@ -144,7 +144,7 @@ public class MainActivitysupport extends Wrapper implements FaceDetectionListene
             return;
         }
 
-        ImageView WaitingLoading = (ImageView) findViewById(R.id.waiting_loading);
+        ImageView WaitingLoading = findViewById(R.id.waiting_loading);
 
         imagesizeW = extractImageFromIntent.getWidth();
         imagesizeH = extractImageFromIntent.getHeight();
@@ -161,14 +161,14 @@ public class MainActivitysupport extends Wrapper implements FaceDetectionListene
         fatBooth2.setImage(Bitmap.createScaledBitmap(extractImageFromIntent, fitWidth, (int) ((extractImageFromIntent.getHeight() * fitWidth) / (extractImageFromIntent.getWidth() * 1.00f)), true));
 
         fatBoothView.setFaceDetectionListener(this);
-        RelativeLayout fatLyaout = (RelativeLayout) findViewById(R.id.fatlayout);
+        RelativeLayout fatLyaout = findViewById(R.id.fatlayout);
         // The view stays hidden until faceDetected(true) makes it visible.
         fatBoothView.setVisibility(View.INVISIBLE);
         fatLyaout.addView(fatBoothView);
 
         findViewById(R.id.fateffect).setOnClickListener(clickListener);
 
-        ImageView imBack = (ImageView) findViewById(R.id.ivBack);
+        ImageView imBack = findViewById(R.id.ivBack);
         imBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -59,7 +59,7 @@ public class BannerNormalAd {
         // The activity's own adsLayout and shimmerLayout are looked up only when both arguments
         // are null. If just one is null, it is passed on as null.
         if (adsLayout == null && shimmerFrameLayout == null) {
-            LinearLayout bannerLayout = (LinearLayout) activityObj.findViewById(R.id.adsLayout);
+            LinearLayout bannerLayout = activityObj.findViewById(R.id.adsLayout);
             ShimmerFrameLayout mShimmerViewContainer = activityObj.findViewById(R.id.shimmerLayout);
             showNormalBannerAd(activityObj, bannerLayout, mShimmerViewContainer, isNativeBanner, isCollapsible, adSize, isShimmerShouldShow,isFromCallScreen);
         } else {

@@ -71,9 +71,9 @@ public class AndroidPermissionManage {
         // it.
         dialog.setCancelable(false);
 
-        Button openSettingsButton = (Button) dialog.findViewById(R.id.btnOpenSettings);
+        Button openSettingsButton = dialog.findViewById(R.id.btnOpenSettings);
 
-        ImageView closeButton = (ImageView) dialog.findViewById(R.id.btnCloseDialog);
+        ImageView closeButton = dialog.findViewById(R.id.btnCloseDialog);
 
         openSettingsButton.setOnClickListener(new View.OnClickListener() {
             @Override

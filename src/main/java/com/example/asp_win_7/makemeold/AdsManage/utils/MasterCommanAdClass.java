@@ -392,7 +392,7 @@ public class MasterCommanAdClass {
                 dialog.dismiss();
             }
         });
-        TextView txFlagMissing = (TextView) dialog.findViewById(R.id.txFlagMissing);
+        TextView txFlagMissing = dialog.findViewById(R.id.txFlagMissing);
         txFlagMissing.setText(flagTitle);
         // The flag starts true and is cleared here when the dialog is shown. This method never
         // sets it back.

@@ -891,7 +891,7 @@ public class EffectsFragment extends LargeViewFragment implements EffectsHorizon
             mSelectedEffect = effect;
             mModel.setEffect(effect);
             // The host activity's layout must contain video_scroll_view, or the next call throws.
-            EffectsHorizontalScrollView videoScrollView = (EffectsHorizontalScrollView) getActivity().findViewById(R.id.video_scroll_view);
+            EffectsHorizontalScrollView videoScrollView = getActivity().findViewById(R.id.video_scroll_view);
             videoScrollView.addEffects(OldifyEffectFactory.getVideoEffects());
             LinearLayout container = videoScrollView.getContainer();
             if (container != null) {
@@ -1011,7 +1011,7 @@ public class EffectsFragment extends LargeViewFragment implements EffectsHorizon
         bottomSheetDialog.setOnShowListener(new DialogInterface.OnShowListener() {
             @Override
             public void onShow(DialogInterface dialog) {
-                FrameLayout bottomSheet = (FrameLayout) ((BottomSheetDialog) dialog).findViewById(R.id.design_bottom_sheet);
+                FrameLayout bottomSheet = ((BottomSheetDialog) dialog).findViewById(R.id.design_bottom_sheet);
                 if (null != bottomSheet) {
                     bottomSheet.setBackgroundColor(Color.TRANSPARENT);
                     BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheet);
@@ -1019,8 +1019,8 @@ public class EffectsFragment extends LargeViewFragment implements EffectsHorizon
                 }
             }
         });
-        LinearLayout imgWatchVideo = (LinearLayout) bottomSheetDialog.findViewById(R.id.imgWatchVideo);
-        TextView tvNoThanks = (TextView) bottomSheetDialog.findViewById(R.id.tvNoThanks);
+        LinearLayout imgWatchVideo = bottomSheetDialog.findViewById(R.id.imgWatchVideo);
+        TextView tvNoThanks = bottomSheetDialog.findViewById(R.id.tvNoThanks);
 
 
         imgWatchVideo.setOnClickListener(new View.OnClickListener() {
@@ -1051,7 +1051,7 @@ public class EffectsFragment extends LargeViewFragment implements EffectsHorizon
         bottomSheetDialog.setOnShowListener(new DialogInterface.OnShowListener() {
             @Override
             public void onShow(DialogInterface dialog) {
-                FrameLayout bottomSheet = (FrameLayout) ((BottomSheetDialog) dialog).findViewById(R.id.design_bottom_sheet);
+                FrameLayout bottomSheet = ((BottomSheetDialog) dialog).findViewById(R.id.design_bottom_sheet);
                 if (null != bottomSheet) {
                     bottomSheet.setBackgroundColor(Color.TRANSPARENT);
                     BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheet);
@@ -1059,8 +1059,8 @@ public class EffectsFragment extends LargeViewFragment implements EffectsHorizon
                 }
             }
         });
-        TextView tvClose = (TextView) bottomSheetDialog.findViewById(R.id.tv_close);
-        TextView tvCounting = (TextView) bottomSheetDialog.findViewById(R.id.tvCounting);
+        TextView tvClose = bottomSheetDialog.findViewById(R.id.tv_close);
+        TextView tvCounting = bottomSheetDialog.findViewById(R.id.tvCounting);
         CountDownTimer countDownTimer = new CountDownTimer(5000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -1133,7 +1133,7 @@ public class EffectsFragment extends LargeViewFragment implements EffectsHorizon
         BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(getActivity());
         bottomSheetDialog.setContentView(R.layout.save_dialog);
         bottomSheetDialog.setOnShowListener(dialog -> {
-            FrameLayout bottomSheet = (FrameLayout) ((BottomSheetDialog) dialog).findViewById(R.id.design_bottom_sheet);
+            FrameLayout bottomSheet = ((BottomSheetDialog) dialog).findViewById(R.id.design_bottom_sheet);
             if (null != bottomSheet) {
                 bottomSheet.setBackgroundColor(Color.TRANSPARENT);
                 BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheet);
@@ -1141,10 +1141,10 @@ public class EffectsFragment extends LargeViewFragment implements EffectsHorizon
             }
         });
 
-        RelativeLayout rlSaveimage = (RelativeLayout) bottomSheetDialog.findViewById(R.id.rlSaveImage);
-        RelativeLayout rlSavevideo = (RelativeLayout) bottomSheetDialog.findViewById(R.id.rlSaveVideo);
-        LinearLayout smallNativeContainer = (LinearLayout) bottomSheetDialog.findViewById(R.id.adsLayout);
-        ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) bottomSheetDialog.findViewById(R.id.shimmerLayout);
+        RelativeLayout rlSaveimage = bottomSheetDialog.findViewById(R.id.rlSaveImage);
+        RelativeLayout rlSavevideo = bottomSheetDialog.findViewById(R.id.rlSaveVideo);
+        LinearLayout smallNativeContainer = bottomSheetDialog.findViewById(R.id.adsLayout);
+        ShimmerFrameLayout shimmerLayout = bottomSheetDialog.findViewById(R.id.shimmerLayout);
 
         if (MasterCommanAdClass.getMainAdModel() != null) {
             if (MasterCommanAdClass.getMainAdModel().getIsPreloadNativeAds() == 1) {
