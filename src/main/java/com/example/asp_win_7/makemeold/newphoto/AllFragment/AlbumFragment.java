@@ -66,8 +66,10 @@ public class AlbumFragment extends Fragment {
      * Registered as a field initializer because registerForActivityResult must be called before
      * the fragment is started; registering it later, for example inside a click handler, throws.
      */
-    ActivityResultLauncher<IntentSenderRequest> launcher = registerForActivityResult(new ActivityResultContracts.StartIntentSenderForResult(), result -> {
-        if (result.getResultCode() == Activity.RESULT_OK) {
+    ActivityResultLauncher<IntentSenderRequest> launcher = registerForActivityResult(new ActivityResultContracts.StartIntentSenderForResult(), result -> onDeleteResult(result.getResultCode()));
+
+    private void onDeleteResult(int resultCode) {
+        if (resultCode == Activity.RESULT_OK) {
             // Remove the deleted item from the ArrayList and the RecyclerView adapter
             if (deletePosition >= 0 && deletePosition < arrayList.size()) {
                 arrayList.remove(deletePosition);
@@ -81,7 +83,7 @@ public class AlbumFragment extends Fragment {
         } else {
             Toast.makeText(activity, "Delete Cancelled", Toast.LENGTH_SHORT).show();
         }
-    });
+    }
 
 
 
@@ -214,15 +216,7 @@ public class AlbumFragment extends Fragment {
                 PendingIntent requestedDelete = MediaStore.createDeleteRequest(activity.getContentResolver(), uris);
                 launcher.launch(new IntentSenderRequest.Builder(requestedDelete.getIntentSender()).build());
             } else if (activity.getContentResolver().delete(uri, null, null) > 0) {
-                activity.runOnUiThread(() -> {
-                    if (deletePosition >= 0 && deletePosition < arrayList.size()) {
-                        arrayList.remove(deletePosition);
-                        creationPhotoAdapter.notifyItemRemoved(deletePosition);
-                        creationPhotoAdapter.notifyItemRangeChanged(deletePosition, arrayList.size());
-                        updateNoDataVisibility();
-                    }
-                    Toast.makeText(activity, "File Deleted Successfully :)", Toast.LENGTH_SHORT).show();
-                });
+                activity.runOnUiThread(() -> onDeleteResult(Activity.RESULT_OK));
             }
 
 

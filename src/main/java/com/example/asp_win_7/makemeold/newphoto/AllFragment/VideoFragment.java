@@ -73,19 +73,23 @@ public class VideoFragment extends Fragment {
             new ActivityResultContracts.StartIntentSenderForResult(),
             new ActivityResultCallback<ActivityResult>() {
                 public void onActivityResult(ActivityResult result) {
-                    if (result.getResultCode() == Activity.RESULT_OK) {
-                        // The list is re-read from disk so it shows what actually remains. The
-                        // adapter holds this same list object, so notifying it is enough.
-                        getFromSdcard();
-                        creationVideoAdapter.notifyDataSetChanged();
-                        Toast.makeText(activity, "File deleted successfully.", Toast.LENGTH_SHORT).show();
-                    } else {
-                        Toast.makeText(activity, "File not deleted.", Toast.LENGTH_SHORT).show();
-                    }
-                    updateNoDataVisibility();
+                    onDeleteResult(result.getResultCode());
                 }
             }
     );
+
+    private void onDeleteResult(int resultCode) {
+        if (resultCode == Activity.RESULT_OK) {
+            // The list is re-read from disk so it shows what actually remains. The
+            // adapter holds this same list object, so notifying it is enough.
+            getFromSdcard();
+            creationVideoAdapter.notifyDataSetChanged();
+            Toast.makeText(activity, "File deleted successfully.", Toast.LENGTH_SHORT).show();
+        } else {
+            Toast.makeText(activity, "File not deleted.", Toast.LENGTH_SHORT).show();
+        }
+        updateNoDataVisibility();
+    }
 
     @Nullable
     @Override
@@ -167,14 +171,11 @@ public class VideoFragment extends Fragment {
     private void deleteFileScoped(File file) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             // Before API 30 the file is removed directly and the list is reloaded here.
-            if (file.delete()) {
+            boolean deleted = file.delete();
+            if (deleted) {
                 MediaScannerConnection.scanFile(activity, new String[]{file.getAbsolutePath()}, null, null);
-                getFromSdcard();
-                creationVideoAdapter.notifyDataSetChanged();
-                Toast.makeText(activity, "File deleted successfully.", Toast.LENGTH_SHORT).show();
-            } else {
-                Toast.makeText(activity, "File not deleted.", Toast.LENGTH_SHORT).show();
             }
+            onDeleteResult(deleted ? Activity.RESULT_OK : Activity.RESULT_CANCELED);
             return;
         }
         tempone = new ArrayList<>();
