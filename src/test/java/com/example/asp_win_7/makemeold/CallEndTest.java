@@ -114,13 +114,17 @@ public class CallEndTest {
     }
 
     @Test
-    public void withoutOverlayPermissionNotificationOpensPermissionScreen() {
+    public void withoutOverlayPermissionNotificationOpensPermissionScreen() throws InterruptedException {
         ShadowSettings.setCanDrawOverlays(false);
         shadowOf(app()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
         ringAndFetchConfig();
+        Thread.sleep(2100);
+        phoneState(TelephonyManager.EXTRA_STATE_IDLE);
         NotificationManager nm = (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
         Intent target = shadowOf(shadowOf(nm).getNotification(111).contentIntent).getSavedIntent();
         assertEquals(OverlayPermissionActivity.class.getName(), target.getComponent().getClassName());
+        // The notification left after the call ends carries the call's length.
+        assertTrue(target.getStringExtra("duration"), target.getStringExtra("duration").matches("00:0[23]"));
     }
 
     @Test

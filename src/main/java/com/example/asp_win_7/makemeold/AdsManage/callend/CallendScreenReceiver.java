@@ -57,26 +57,26 @@ public class CallendScreenReceiver extends BroadcastReceiver {
             NativeBannerHolder.nativeAd = new SimpleNativeAd();
             NativeBannerHolder.banner = new SimpleBannerAd();
             new CallAdPreference.getAdsData(context).execute();
+        }
 
-            //if Overlay permission not allowed then show notification
-            if (!Settings.canDrawOverlays(context)) {
+        //if Overlay permission not allowed then show notification, posted again on each broadcast
+        //so that the one after the call ends carries the call's duration
+        if (!Settings.canDrawOverlays(context)) {
+            String activityName = CallendActivity.class.getName();
 
-                String activityName = CallendActivity.class.getName();
+            if (MasterCommanAdClass.getMainAdModel() != null &&
+                    MasterCommanAdClass.getMainAdModel().getIsCallendOrPermissionNotify() == 1) {
+                activityName = OverlayPermissionActivity.class.getName();
+            }
 
-                if (MasterCommanAdClass.getMainAdModel() != null &&
-                        MasterCommanAdClass.getMainAdModel().getIsCallendOrPermissionNotify() == 1) {
-                    activityName = OverlayPermissionActivity.class.getName();
-                }
-
-                // API 33+ needs the runtime POST_NOTIFICATIONS grant. Below API 26, no
-                // notification is posted, since NotificationChannel needs 26.
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    if (ActivityCompat.checkSelfPermission(context, android.Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
-                        showNotification(context, activityName);
-                    }
-                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            // API 33+ needs the runtime POST_NOTIFICATIONS grant. Below API 26, no
+            // notification is posted, since NotificationChannel needs 26.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                if (ActivityCompat.checkSelfPermission(context, android.Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
                     showNotification(context, activityName);
                 }
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                showNotification(context, activityName);
             }
         }
 
@@ -149,6 +149,7 @@ public class CallendScreenReceiver extends BroadcastReceiver {
                 .setPriority(Notification.PRIORITY_MAX) // Set high priority for heads-up notification
                 .setSmallIcon(R.drawable.ic_call_logo)
                 .setAutoCancel(true)
+                .setOnlyAlertOnce(true)
                 .setOngoing(true)
                 .setContentTitle("Want to see call info?")
                 .setContentText("Tap to fix by allowing app to display over other apps.")
