@@ -128,13 +128,13 @@ public class MasterCommanAdClass {
             if (getMainAdModel().getShowBanner() != null && !getMainAdModel().getShowBanner().equals("0")) {
                 // Same selection order and "0"/null handling as nativeAdExist.
                 if (getMainAdModel().getShowBanner().contains(AdType.g.name())) {
-                    return getMainAdModel().getGoogleNative() != null && !getMainAdModel().getGoogleNative().isEmpty();
+                    return getMainAdModel().getGoogleBanner() != null && !getMainAdModel().getGoogleBanner().isEmpty();
                 } else if (getMainAdModel().getShowBanner().contains(AdType.gs.name())) {
-                    return getMainAdModel().getGoogleNative() != null && !getMainAdModel().getGoogleNative().isEmpty();
+                    return getMainAdModel().getGoogleBanner() != null && !getMainAdModel().getGoogleBanner().isEmpty();
                 } else if (getMainAdModel().getShowBanner().contains(AdType.f.name())) {
-                    return getMainAdModel().getFacebookNative() != null && !getMainAdModel().getFacebookNative().isEmpty();
+                    return getMainAdModel().getFacebookNativeBanner() != null && !getMainAdModel().getFacebookNativeBanner().isEmpty();
                 } else if (getMainAdModel().getShowBanner().contains(AdType.fs.name())) {
-                    return getMainAdModel().getFacebookNative() != null && !getMainAdModel().getFacebookNative().isEmpty();
+                    return getMainAdModel().getFacebookNativeBanner() != null && !getMainAdModel().getFacebookNativeBanner().isEmpty();
                 }
             }
         }
