@@ -125,6 +125,13 @@ public class StartTest {
     }
 
     @Test
+    public void fullscreenNativeThatFailsAtOnceStillLeavesSplash() {
+        // No ad network matches "x", so the fullscreen native fails before the splash returns.
+        server = AdConfigServer.start("show_fullscreen_native", 1, "show_native", "x");
+        assertNotNull(startSplash());
+    }
+
+    @Test
     public void offlineShowsTheNoInternetDialog() {
         AppFlow.online(false);
         Robolectric.buildActivity(SplashActivity.class).setup();

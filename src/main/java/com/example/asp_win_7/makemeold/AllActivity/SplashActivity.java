@@ -108,8 +108,8 @@ public class SplashActivity extends BaseActivity {
 
     /**
      * With native preload enabled, navigation waits for both the native and the fullscreen
-     * load-or-fail broadcasts. Otherwise it either shows the fullscreen native ad or calls setData
-     * at once, then listens for the fullscreen broadcast.
+     * load-or-fail broadcasts. Otherwise it listens for the fullscreen broadcast, then either
+     * shows the fullscreen native ad or calls setData at once.
      */
     public void manageNativePreloadAd(Activity activity) {
         MainAdModel mainAdModel = MasterCommanAdClass.getMainAdModel();
@@ -150,15 +150,15 @@ public class SplashActivity extends BaseActivity {
             return;
         }
 
+        // Registered on both branches, before the load starts, so a fast result is not missed.
+        // Its receiver calls setData directly on the fullscreen broadcast and ignores the two flags.
+        manageFullscreenNativeOther();
         if (mainAdModel != null && !mainAdModel.getShowNative().equals("0") && (mainAdModel.getShowStartTutorial() != 0 || (mainAdModel.getShowStartTutorial() == 2 && !PrefrenceManage.readBooleanFromPrefrences(activity, "isTipsShowOnce", false))) && mainAdModel.getShowFullscreenNative() == 1) {
             MasterCommanAdClass.showPreloadFullScreenNativeAd(activity, AdSize.FULL.name(), findViewById(R.id.adsLayout), findViewById(R.id.shimmerLayout), true,false);
         } else {
             // Without a fullscreen native ad, navigation happens immediately.
             setData();
         }
-        // Registered on both branches. Its receiver calls setData directly on the fullscreen
-        // broadcast and ignores the two flags.
-        manageFullscreenNativeOther();
     }
 
     /**
