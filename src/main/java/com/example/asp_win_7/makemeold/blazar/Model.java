@@ -797,11 +797,11 @@ public class Model
                 exportSnapshot(gl, i, j);
                 this.mTakeSnapshot = false;
                 this.mHasTakenSnapshot = true;
-                dismissProgressDialog();
                 handler.post(new Runnable()
                 {
                     public void run()
                     {
+                        dismissProgressDialog();
                         ((NewPhotoActivity)mContext).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                     }
                 });
