@@ -45,15 +45,14 @@ public class GLView extends GLSurfaceView {
     }
 
     /**
-     * Reuses the existing renderer, so the model passed on a later call is ignored. setRenderer
-     * must run before the surface is shown.
+     * Sets the renderer once, so the model passed on a later call is ignored. setRenderer must run
+     * before the surface is shown.
      */
     public void initRenderer(Model model) {
         if (mRenderer == null) {
             mRenderer = new Renderer(context, model);
+            setRenderer(mRenderer);
         }
-
-        setRenderer(mRenderer);
     }
 
     @Override
